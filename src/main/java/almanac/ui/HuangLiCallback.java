@@ -1,0 +1,49 @@
+package almanac.ui;
+
+import com.blankj.utilcode.util.d_2;
+import com.common.bean.HuangLiBean;
+import com.common.huangli.MyHuangLiUtils;
+
+import v2.EmptyUtils;
+
+/**
+ * Passes the loader's result to the fragment. It holds a strong reference to that fragment.
+ */
+public class HuangLiCallback implements MyHuangLiUtils.HuangliListener {
+
+    private final HuangLiFragment fragment;
+
+    public HuangLiCallback(HuangLiFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * A null result still overwrites the stored bean before returning, and the UI keeps the
+     * previous day.
+     */
+    public void onHuangLiLoaded(HuangLiBean huangLiBean) {
+        fragment.huangLiBean = huangLiBean;
+        if (EmptyUtils.isNull(fragment.huangLiBean)) {
+            return;
+        }
+
+        // Only the posting is guarded here. updateHuangLiUi runs later on the view's queue, so
+        // exceptions it throws are not caught by this block.
+        try {
+            fragment.postHuangLiUi( fragment.huangLiBean);
+        } catch (Exception e) {
+            d_2.k("AlmanacFragment", "updateHuangLiUi error===" + e);
+        }
+    }
+
+    @Override
+    public void getData(Object o) {
+        onHuangLiLoaded((HuangLiBean) o);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are only logged. isDataLoaded and the displayed day stay unchanged.
+        d_2.i("AlmanacFragment", "onError=数据异常，请重启应用\n" + e);
+    }
+}

@@ -1,0 +1,24 @@
+package almanac.ui;
+
+import com.quarevex.api.LoginListener;
+
+/**
+ * Refreshes the given fragment's header after login succeeds. A failure changes nothing.
+ */
+public class LoginCallback implements LoginListener {
+    private final MineFragment mineFragment;
+
+    public LoginCallback(MineFragment settingFragment) {
+        this.mineFragment = settingFragment;
+    }
+
+    @Override
+    public void onFailure(String payload) {
+
+    }
+
+    @Override
+    public void onSuccess(String msg) {
+        MineFragment.refreshProfile(mineFragment);
+    }
+}

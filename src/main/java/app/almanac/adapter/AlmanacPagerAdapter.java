@@ -1,0 +1,51 @@
+package app.almanac.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.t_2;
+
+import java.util.List;
+
+/**
+ * Pages come from a fragment list held by reference. getCount reads its size, so the list must not
+ * change without the pager being told.
+ */
+public class AlmanacPagerAdapter extends t_2 {
+
+    public List<Fragment> fragments;
+    public FragmentManager fragmentManager;
+
+    public AlmanacPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragmentManager = fm;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public Fragment instantiateItem(ViewGroup container, int position) {
+        // Super supplies the fragment, creating it through a() when needed. It then goes through
+        // one more committed transaction before it is returned.
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragmentManager.m().t(fragment).i();
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // Super is not called here; a transaction on the fragment is committed instead.
+        Fragment fragment = (Fragment) object;
+        fragmentManager.m().n(fragment).i();
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}

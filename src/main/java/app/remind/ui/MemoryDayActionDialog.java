@@ -1,0 +1,140 @@
+package app.remind.ui;
+
+import app.ui.binding.RemindItemDialogBinding;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+
+import com.common.base.ui.CustomDialog;
+import com.quarevex.purecalendar.R;
+import com.quarevex.purecalendar.remind.activity.NewRemindActivity;
+import com.quarevex.purecalendar.remind.service.CalendarRemindService;
+import com.quarevex.purecalendar.remind.utils.BaseDialog;
+
+import model.RemindItem;
+import store.RemindStore;
+
+/**
+ * Bottom dialog for a memory-day or birthday item. It offers edit, delete and cancel, and hides
+ * the repeat and switch rows.
+ */
+public class MemoryDayActionDialog extends BaseDialog {
+	public RemindItem remindItem = null;
+	public String repeatDaysText;
+	public String[] repeatDays;
+	public Context context;
+
+	@Override
+	public int getContentHeight() {
+		return LayoutParams.WRAP_CONTENT;
+	}
+
+	@Override
+	public int getContentWidth() {
+		return LayoutParams.MATCH_PARENT;
+	}
+
+	public MemoryDayActionDialog(Context context, RemindItem remindItem) {
+		super(context, R.style.Dialog_halfscreen);
+		this.context = context;
+		RemindItemDialogBinding binding = RemindItemDialogBinding.inflate(LayoutInflater.from(getContext()));
+		setContentView(binding.getRoot());
+		this.remindItem = remindItem;
+		setWindowGravity(Gravity.BOTTOM);
+		bindRemindItem(binding);
+		bindClickListeners(binding);
+	}
+
+	public void bindClickListeners(RemindItemDialogBinding binding) {
+		//编辑
+		binding.remindEdit.setOnClickListener(this::onEditClick);
+		//删除
+		binding.remindDelete.setOnClickListener(this::onDeleteClick);
+		//取消
+		binding.cancel.setOnClickListener(this::onCancelClick);
+	}
+	
+	private void onEditClick(View v){
+		Intent intent = new Intent(context, NewRemindActivity.class);
+		intent.putExtra("mything", remindItem);
+		// A type of exactly "生日" opens the editor in birthday mode; every other type opens
+		// memoryday mode.
+		if("生日".equals(remindItem.getType())) {
+			intent.putExtra("type", "birthday");
+		}else{
+			intent.putExtra("type", "memoryday");
+		}
+		context.startActivity(intent);
+		dismiss();
+	}
+	
+	private void onDeleteClick(View v){
+		// This dialog closes right away. The confirmation is built on the stored context, not on
+		// this dialog, so it stays up on its own.
+		showDeleteDialog(getContext().getString(R.string.delete_notice));
+		dismiss();
+	}
+	
+	private void onCancelClick(View v){
+		dismiss();
+	}
+	
+
+	/**
+	 *  删除提醒
+	 *  */
+	public void showDeleteDialog(String msg) {
+		final CustomDialog.Builder builder = new CustomDialog.Builder(context);
+		builder.setMessage(msg);
+		builder.setTitle(R.string.delete_data);
+		builder.setPositiveButton("确定", (dialog, which) -> MemoryDayActionDialog.this.onDeleteConfirmed(dialog,which));
+		builder.setNegativeButton("取消", (dialog, which) -> onDeleteCanceled(dialog,which));
+		builder.create().show();
+	}
+	
+	private void onDeleteConfirmed(DialogInterface dialog, int which){
+		// With no item, nothing is cancelled or deleted.
+		if(remindItem == null){
+			dialog.dismiss();
+			return;
+		}
+		//取消提醒
+		CalendarRemindService.cancelAlarm(remindItem);
+		//删除数据
+		RemindStore.delete(remindItem.getDesc()+remindItem.getTime());
+		// The record was deleted under the key desc + time, so items sharing both values share one
+		// key. The refresh runs only after the delete.
+		RemindStore.notifyRefresh();
+		//回调通知
+		if(changeListener != null){
+			changeListener.onChanged();
+		}
+		dialog.dismiss();
+	}
+	
+	public static void onDeleteCanceled(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+	public void bindRemindItem(RemindItemDialogBinding binding){
+		binding.remindDesc.setText(remindItem.getDesc());
+		binding.remindTime.setText(remindItem.getTime());
+		binding.remindType.setText(remindItem.getRemindType());
+		binding.remindType.setVisibility(View.VISIBLE);
+		binding.repeatType.setVisibility(View.GONE);
+		binding.remindSwitch.setVisibility(View.GONE);
+		((ViewGroup)binding.remindType.getParent()).setVisibility(View.VISIBLE);
+		((ViewGroup)binding.repeatType.getParent()).setVisibility(View.GONE);
+		((ViewGroup)binding.remindSwitch.getParent()).setVisibility(View.GONE);
+		if(repeatDaysText != null){
+			repeatDays = repeatDaysText.split(",");
+		}
+	}
+
+}

@@ -1,0 +1,213 @@
+package com.quarevex.purecalendar;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.common.bean.AuditCmd;
+import com.common.bean.DynamicParameter;
+import com.common.bean.Huanglidata;
+import com.common.bean.NewsInfo;
+import com.common.huangli.Huanglidb;
+import com.common.huangli.LunarCalendar;
+import com.common.umeng.UmengUtils;
+import com.common.util.AdSdk;
+import com.common.util.InitUtils;
+import com.common.util.MyUtil;
+import com.common.util.UiUtils;
+
+import bootstrap.BaseContextInstaller;
+
+import setting.AppSettings;
+import setting.LogSettings;
+import setting.NotifySettingUtils;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import loader.DataLoader;
+
+import sdk.SdkInitializer;
+
+import storage.SpUtils;
+
+public class App extends Application {
+
+
+
+    /**
+     * Assigned only in onCreate, and only while still null. Reading it before onCreate gives null.
+     */
+    public static  App instance;
+    public static boolean flagA=true ;
+    public static boolean flagB=true;
+    public static boolean flagC=true;
+    public static boolean flagD=false;
+    public static NewsInfo newsInfo;
+    public static String currentTag;
+    public static  ArrayList listN;
+    public static  ArrayList listO;
+    public static  ArrayList listP;
+    public static ArrayList listQ;
+    public static ArrayList listR;
+    public static Huanglidata huangliData;
+    public static AuditCmd auditCmd=new AuditCmd();
+
+    public static String defaultString="";
+    public static Map paramMap =new HashMap();
+    public static  DynamicParameter dynamicParameter=new DynamicParameter();
+    public static boolean flagK =false;
+    public static int pageState=1;
+    public static String h5Url="https://cpu.baidu.com/1085/c85a4122?scid=42548";
+    public static List listS =new ArrayList();
+    public static List listT=new ArrayList();
+    public static List listU =new ArrayList();
+    public static List listV =new ArrayList();
+    public static List listW =new ArrayList();
+    /**
+     * 1800000 ms is 30 minutes.
+     */
+    public static long refreshIntervalMs=1800000;
+    public static int installDays=0;
+    public static boolean flagBb=false;
+    public static int countC =0;
+    public static boolean flagDd =false;
+    public static boolean  flagEe=false;
+    public static App getInstance() {
+        return instance;
+    }
+
+    public static String getCurrentTag() {
+        return currentTag;
+    }
+
+    public static void initHuangliData() {
+
+        Huanglidb.Ins().LoadData();
+
+        InitUtils.saveExplainDb();
+
+
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        BaseContextInstaller.install(this);
+    }
+
+    public void markStateInactive(){
+        pageState=0;
+    }
+    public App() {
+    }
+    /**
+     * A stored 0 counts as "never recorded". The first run stores the current time and reports 0
+     * days.
+     */
+    public void recordInstallDate() {
+        // 存安装日期，之后算出安装天数
+        long aLong = SpUtils.getInstance().getLong("SP_INSTALL_DATE",0L);
+        if(aLong== 0L){
+            SpUtils.getInstance().put("SP_INSTALL_DATE", new Date().getTime());
+            installDays=0;
+
+        }else {
+           
+            // Integer division floors to whole days, so 36 hours gives 1.
+            installDays= (int) ((new Date().getTime()- aLong)/(1000 * 60 * 60* 24));
+        }
+    }
+  /**
+   * Huangli data loads on a new thread, so it may not be ready when this method returns.
+   */
+  public final void initLocalData() {
+      InitUtils.loadLocalData(NotifySettingUtils.getLocalSettings());
+      DataLoader.start(this);
+      // 黄历数据在后台线程加载
+      new Thread(() -> initHuangliData()).start();
+  }
+
+  public final void setRefreshDefaults() {
+    com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout.setDefaultHeader(
+            com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout.class.getName());
+    com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout.setDefaultFooter(
+            com.lcodecore.tkrefreshlayout.footer.BallPulseView.class.getName());
+  }
+  /**
+   * The argument is ignored. Only pageState changes.
+   */
+  public void markStateActive(NewsInfo _newsInfo) {
+        pageState=1;
+    }
+    /**
+     * Overwrites h5Url with whatever getH5 returns, null included.
+     */
+    public void setH5Page(NewsInfo _newsInfo){
+
+        pageState=1;
+        h5Url=_newsInfo.getH5();
+    }
+    /**
+     * True if any of these hold: IS_FIRST_IN is stored false (a missing key reads true),
+     * NotifySettingUtils.isAgreed, or the ad SDK allows skipping the privacy dialog.
+     */
+    public boolean shouldSkipPrivacy() {
+      return !SpUtils.getInstance().getBoolean("IS_FIRST_IN", true) || NotifySettingUtils.isAgreed()
+              || AdSdk.isSkipPrivacyPolicyDialog();
+  }
+
+    @Override
+    public void onCreate() {
+        // Runs before super.onCreate, so it records the earliest point of startup.
+        MyUtil.saveTick();
+        super.onCreate();
+        if (instance == null) {
+            instance = this;
+
+        }
+
+
+        AppSettings.setup();
+        // Runs after AppSettings.setup, and before any step that reads installDays.
+        recordInstallDate();
+        LunarCalendar.getInstance().init();
+        NotifySettingUtils.init();
+            com.blankj.utilcode.util.d_2.p().x(LogSettings.isLogEnabled());
+        UiUtils.initThread();
+        App.this.initLocalData();
+        UmengUtils.preInit(this);
+        // preInit always runs, but full analytics and SDK setup wait until one of these conditions
+        // allows it.
+        if (shouldSkipPrivacy()) {
+            UmengUtils.init(this, false);
+            SdkInitializer.init(this, null);
+        }
+        CrashHandler crashHandler=new CrashHandler();
+        // Set late in onCreate, so exceptions thrown earlier still reach the previous default
+        // handler.
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        setRefreshDefaults();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        com.blankj.utilcode.util.d_2.k("onLowMemory");
+    }
+
+    public class CrashHandler implements Thread.UncaughtExceptionHandler {
+
+        @Override
+        public void uncaughtException(Thread thread, Throwable throwable) {
+
+          // String.valueOf logs "null" when the throwable has no message. The handler only logs
+          // and prints.
+          Log.e("App", String.valueOf(throwable.getMessage()));
+          throwable.printStackTrace();
+        }
+    }
+}

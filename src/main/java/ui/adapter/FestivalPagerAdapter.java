@@ -1,0 +1,66 @@
+package ui.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l_2;
+import androidx.fragment.app.q_2;
+
+import java.util.ArrayList;
+
+/**
+ * The fragments list is the caller's own list, not a copy.
+ */
+public class FestivalPagerAdapter extends q_2 {
+  public ArrayList<Fragment> fragments = new ArrayList<>();
+  public String[] titles;
+  public l_2 fragmentManager;
+  public FestivalPagerAdapter(l_2 fragmentManager, ArrayList fragmentList, String[] titles) {
+    super(fragmentManager);
+    // Replaces the empty list from the field initializer. The raw list type means a non-Fragment
+    // element only fails, with a ClassCastException, when a() reads it.
+    this.fragments = fragmentList;
+    this.titles = titles;
+    this.fragmentManager = fragmentManager;
+  }
+
+  @Override
+  public Fragment a(int position) {
+    return fragments.get(position);
+  }
+
+  @Override
+  public Fragment instantiateItem(ViewGroup container, int position) {
+    com.blankj.utilcode.util.d_2.i("FestivalPagerAdapter",
+            "CalendarAllAdapter instantiateItem position=" + position);
+    Fragment fragment = (Fragment) super.instantiateItem(container, position);
+    fragmentManager.m().t(fragment).i();
+    return fragment;
+  }
+
+  @Override
+  public void destroyItem(ViewGroup container, int position, Object object) {
+    com.blankj.utilcode.util.d_2.i("FestivalPagerAdapter",
+            "CalendarAllAdapter destroyItem position=" + position);
+    final Fragment fragment = (Fragment) object;
+    fragmentManager.m().n(fragment).i();
+  }
+
+  @Override
+  public int getCount() {
+    return fragments.size();
+  }
+
+  @Override
+  public int getItemPosition(Object object) {
+    // Every page reports POSITION_NONE, never a fixed index.
+    return POSITION_NONE;
+  }
+
+  @Override
+  public CharSequence getPageTitle(int position) {
+    // titles needs at least getCount() entries, or this throws.
+    return titles[position];
+  }
+
+}
