@@ -644,8 +644,8 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
                                     setSelectedDate(todayYear, todayMonth, todayDay);
                                 }
                             });
-            datePickerDialog.showAtView(((ViewGroup) findViewById(getActivity(), android.R.id.content)).getChildAt(0));
-            datePickerDialog.setOutsideCancelable(true);
+            datePickerDialog.show(((ViewGroup) findViewById(getActivity(), android.R.id.content)).getChildAt(0));
+            datePickerDialog.setCanceledOnTouchOutside(true);
             datePickerDialog.setTodayVisible(true);
             UmengUtils.onEvent("1001", "");
         }
@@ -734,7 +734,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
         @Override
         public void onError(Throwable e) {
             LogUtils.i("AlmanacFragment", "onError=" + e);
-            ToastUtils.s("数据异常，请重启应用");
+            ToastUtils.showShort("数据异常，请重启应用");
         }
 
         /**
@@ -750,7 +750,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
             try {
                 fragment.showHuangLi(fragment.huangLiBean);
             } catch (Exception e) {
-                LogUtils.k("AlmanacFragment", "updateHuangLiUi error===" + e);
+                LogUtils.e("AlmanacFragment", "updateHuangLiUi error===" + e);
             }
         }
     }
@@ -887,7 +887,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
         if (EmptyUtils.isEmpty(sunLu.jinlu) && EmptyUtils.isEmpty(sunLu.hulu)) {
             setText(binding.content.detailSection.tvLu, "无");
         }
-        sixYao = SunMoonUtils.getSixYao(0,0);
+        sixYao = SunMoonUtils.getSixYao(huangLiBean.getLunarMonth(), huangLiBean.getLunarDay());
         moonName = SunMoonUtils.getMoonName(huangLiBean.getLunarMonth());
         moonPhase = SunMoonUtils.getMoonPhaseNames(huangLiBean.getLunarDay());
 
@@ -981,7 +981,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
             // Forward navigation stops only on 31 December of 2099 or later, the upper end of the
             // supported range.
             if(selectedYear >= 2099 && selectedMonth == 12 && selectedDay == 31){
-                ToastUtils.s("不能再往后滑了");
+                ToastUtils.showShort("不能再往后滑了");
                 return;
             }
             // Calendar.add rolls month and year, e.g. from 31 December to 1 January of the next
@@ -1012,7 +1012,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
             // Backward navigation stops only when year, month and day are all at or below 1901, 1
             // and 1, that is on 1 January 1901 or earlier.
             if(selectedYear <= 1901 && selectedMonth <= 1 && selectedDay <= 1){
-                ToastUtils.s("不能再往前滑了");
+                ToastUtils.showShort("不能再往前滑了");
                 return;
             }
             calendar.add(Calendar.DAY_OF_MONTH, -1);

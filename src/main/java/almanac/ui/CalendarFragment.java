@@ -69,7 +69,7 @@ import app.almanac.adapter.JiriAdapter;
 
 import analytics.EventReporter;
 
-import dialog.DatePickerDialog2;
+import app.ui.dialog.DatePickerDialog2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -78,13 +78,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import utils.CollectionUtils;
-import utils.DensityUtils;
-import utils.EmptyUtils;
-import utils.ScreenUtils;
-import utils.SpUtils;
-import utils.StringUtils;
-import utils.DateUtils2;
+import app.util.CollectionUtils;
+import app.util.DensityUtils;
+import app.util.EmptyUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import app.util.SpUtils;
+import app.util.StringUtils;
+import app.util.DateUtils2;
 
 public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
 
@@ -220,8 +220,8 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
             new DatePickerCallbackImpl(CalendarFragment.this));
         // Shown over the first child of the activity's content view.
         datePickerDialog.show(((ViewGroup)findViewById(getActivity(), android.R.id.content)).getChildAt(0));
-        datePickerDialog.setDismissOnTouchOutside(true);
-        datePickerDialog.setDismissOnBackPressed(true);
+        datePickerDialog.setCanceledOnTouchOutside(true);
+        datePickerDialog.setCancelable(true);
     }
 
     private void onFestivalQiClick(View v) {
@@ -251,19 +251,19 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     }
 
     public void bindClickListeners() {
-        binding.almanacCard.goldWaveButton.setOnClickListener(v -> CalendarFragment.this.onGoldWaveClick(v));
-        binding.almanacCard.luckNumButton.setOnClickListener(v -> CalendarFragment.this.onLuckNumClick(v));
+        binding.almanacCard.animWave.setOnClickListener(v -> CalendarFragment.this.onGoldWaveClick(v));
+        binding.almanacCard.animLucky.setOnClickListener(v -> CalendarFragment.this.onLuckNumClick(v));
         binding.toolbar.expandButton.setOnClickListener(v -> CalendarFragment.this.onShowHeaderClick(v));
         binding.tipsBar.ivClose.setOnClickListener(v -> CalendarFragment.this.onDismissClick(v));
         binding.zodiacCard.zodiacLayout.setOnClickListener(v -> CalendarFragment.this.onZodiacClick(v));
-        binding.almanacCard.almanacIcon.setOnClickListener(v -> CalendarFragment.this.onAlmanacIconClick(v));
-        binding.almanacCard.almanacText.setOnClickListener(v -> CalendarFragment.this.onAlmanacTextClick(v));
+        binding.almanacCard.jrIcon.setOnClickListener(v -> CalendarFragment.this.onAlmanacIconClick(v));
+        binding.almanacCard.flipperAlmanac.setOnClickListener(v -> CalendarFragment.this.onAlmanacTextClick(v));
         binding.toolbar.tvDate.setOnClickListener(v -> CalendarFragment.this.onDatePickClick(v));
         binding.holidayCard.header.setOnClickListener(v -> CalendarFragment.this.onFestivalQiClick(v));
         binding.holidayCard.more.setOnClickListener(v -> CalendarFragment.this.onFestivalQiTabClick(v));
-        binding.luckDayCard.header.setOnClickListener(v -> CalendarFragment.this.onLuckDayTabClick(v));
-        binding.luckDayCard.more.setOnClickListener(v -> CalendarFragment.this.onLuckDayIconClick(v));
-        binding.luckDayCard.queryButton.setOnClickListener(v -> CalendarFragment.this.onLuckDayButtonClick(v));
+        binding.luckDayCard.jiriToggle.setOnClickListener(v -> CalendarFragment.this.onLuckDayTabClick(v));
+        binding.luckDayCard.jiriGoMore.setOnClickListener(v -> CalendarFragment.this.onLuckDayIconClick(v));
+        binding.luckDayCard.cJiriButton.setOnClickListener(v -> CalendarFragment.this.onLuckDayButtonClick(v));
         binding.toolbar.ivToday.setOnClickListener(v -> CalendarFragment.this.onTodayButtonClick(v));
         // Applies the saved scroll layout once listeners are in place.
         restoreScrollPosition();
@@ -356,7 +356,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         lastResumeTime = System.currentTimeMillis();
 
         if (hasTips && !tipShown) {
-            ToastUtils.s("为您精心挑选了8条内容");
+            ToastUtils.showShort("为您精心挑选了8条内容");
         }
         // Re-applies the selected date so the today icon and texts catch up when the day has
         // changed while away.
@@ -480,8 +480,8 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         holidayAdapter = new HolidayAdapter2(getActivity(), R.layout.item_layout_holiday_home, holidayList);
         binding.holidayCard.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.holidayCard.recyclerView.setNestedScrollingEnabled(false);
-        holidayAdapter.bindToRecyclerView(binding.holidayCard.recyclerView);
-        holidayAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        holidayAdapter.bindRecyclerView(binding.holidayCard.recyclerView);
+        holidayAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // Guards against a click landing while the list is being cleared and refilled.
@@ -512,8 +512,8 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
             setVisibility(binding.luckGrid.titleLayout, View.GONE);
             binding.luckGrid.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
             BaseRecyclerAdapter adapter = new GridAdapter(getActivity(), R.layout.home_luck_item, pendingList);
-            adapter.bindToRecyclerView(binding.luckGrid.recyclerView);
-            adapter.setOnItemClickListener(gridItemClickListener);
+            adapter.bindRecyclerView(binding.luckGrid.recyclerView);
+            adapter.setItemClickListener(gridItemClickListener);
         }
         else {
             setVisibility(binding.luckGrid.recyclerView, View.GONE);
@@ -811,8 +811,8 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         // With nothing stored, the sign is derived from the current year and the first array entry
         // containing it is saved for later calls.
         if (EmptyUtils.isEmptyText(zodiacName)) {
-            String zodiac = DateUtils2.getZodiacByYear(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
-            com.blankj.utilcode.util.d_2.i(logTag, "zodiac=====" + zodiac);
+            String zodiac = DateUtils2.getChineseZodiac(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+            com.blankj.utilcode.util.LogUtils.d(logTag, "zodiac=====" + zodiac);
             for (String zodiac1 : zodiacArray) {
                 if (zodiac1.contains(zodiac)) {
                     zodiacName = zodiac1;
@@ -853,7 +853,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         binding.luckDayCard.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         JiriAdapter adapter =
             new JiriAdapter(getActivity(), R.layout.item_home_jiri, InitUtils.gethuangliyijiList(), 1);
-        adapter.bindToRecyclerView(binding.luckDayCard.recyclerView);
+        adapter.bindRecyclerView(binding.luckDayCard.recyclerView);
         // The listener's first value becomes the title extra in openLuckDayDetail.
         adapter.setOnLabelClickListener((position, obj) -> CalendarFragment.this.openLuckDayDetail(position, obj));
     }
@@ -938,7 +938,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
 
     public void releaseDescendantFocus() {
         if (binding.llScrollRoot != null) {
-            com.blankj.utilcode.util.d_2.i(logTag, "llScrollRoot====释放焦点");
+            com.blankj.utilcode.util.LogUtils.d(logTag, "llScrollRoot====释放焦点");
             binding.llScrollRoot.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         }
     }
@@ -1035,10 +1035,10 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
             // the previous images in place.
             if (!TextUtils.isEmpty(lunar) && (lunar.length() == 4)) {
                 try {
-                    setImageResource(binding.almanacCard.ivLunar1, MyHuangLiUtils.getChinise(lunar.substring(0, 1)));
-                    setImageResource(binding.almanacCard.ivLunar2, MyHuangLiUtils.getChinise(lunar.substring(1, 2)));
-                    setImageResource(binding.almanacCard.ivLunar3, MyHuangLiUtils.getChinise(lunar.substring(2, 3)));
-                    setImageResource(binding.almanacCard.ivLunar4, MyHuangLiUtils.getChinise(lunar.substring(3)));
+                    setImageResource(binding.almanacCard.dataOne, MyHuangLiUtils.getChinise(lunar.substring(0, 1)));
+                    setImageResource(binding.almanacCard.dataTwo, MyHuangLiUtils.getChinise(lunar.substring(1, 2)));
+                    setImageResource(binding.almanacCard.dataThree, MyHuangLiUtils.getChinise(lunar.substring(2, 3)));
+                    setImageResource(binding.almanacCard.dataFour, MyHuangLiUtils.getChinise(lunar.substring(3)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1075,7 +1075,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
 
         String strer = yearStrer + "\t" + monthStrer + dayStrer;
 
-        setText(binding.almanacCard.tvGanzhi, strer);
+        setText(binding.almanacCard.huangliDate, strer);
 
         updateYiJi(year, month, day);
     }
@@ -1092,11 +1092,11 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         day_index = day_index == -1 ? 59 : day_index;// 最后一天（不应该有这种情况）
         // January and February are looked up as months 13 and 14, e.g. 2 becomes 14.
         month = (month == 1 || month == 2) ? (month + 12) : month;// 换算成1与2月
-        //通过农历月份与干支日索引获得相对应的全局保存类
-        App.huangliData = Huanglimanager.getInstance().getYiJi(month, day_index);
+        //通过日期获得当天宜忌的全局保存类
+        App.huangliData = Huanglimanager.getInstance().getYiJi(year, month, day);
         // Empty "yi" or "ji" text is shown as "无".
-        setText(binding.almanacCard.tvYi, OtherUtils.isEmpty(App.huangliData.yi_things) ? "无" : App.huangliData.yi_things);
-        setText(binding.almanacCard.tvJi, !OtherUtils.isEmpty(App.huangliData.ji_things) ? App.huangliData.ji_things : "无");
+        setText(binding.almanacCard.yiThings, OtherUtils.isEmpty(App.huangliData.yi_things) ? "无" : App.huangliData.yi_things);
+        setText(binding.almanacCard.jiThings, !OtherUtils.isEmpty(App.huangliData.ji_things) ? App.huangliData.ji_things : "无");
     }
 
     @Override
@@ -1149,7 +1149,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            com.blankj.utilcode.util.d_2.i(outer.logTag, outer.selectedYear + "-" + outer.selectedMonth + "-" + outer.selectedDay);
+            com.blankj.utilcode.util.LogUtils.d(outer.logTag, outer.selectedYear + "-" + outer.selectedMonth + "-" + outer.selectedDay);
             outer.setText(outer.binding.toolbar.tvDate, outer.selectedYear + "年" + outer.selectedMonth + "月");
             // Runs even after a failed parse, scrolling both calendars to whatever the fields
             // hold.
@@ -1157,7 +1157,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         }
 
         @Override
-        public void onBackToToday() {
+        public void onTodaySelected() {
             outer.blockDescendantFocus();
             outer.getPrimaryCalendar().scrollToCurrent(true);
             outer.getSecondaryCalendar().scrollToCurrent(true);

@@ -17,7 +17,7 @@ import com.quarevex.purecalendar.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shows one Constellation reading for one period: today, week, month or year. It also has love,

@@ -14,7 +14,7 @@ import com.common.huangli.DateUtils;
 import com.common.util.MyUtil;
 import com.common.util.TimeUtils;
 
-import dialog.DatePickerDialog2;
+import app.ui.dialog.DatePickerDialog2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -18,7 +18,7 @@ import com.common.util.MyUtil;
 import com.common.util.TimeUtils;
 import com.quarevex.purecalendar.R;
 
-import dialog.DatePickerDialog2;
+import app.ui.dialog.DatePickerDialog2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -1,10 +1,10 @@
 package almanac.ui;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.common.bean.HuangLiBean;
 import com.common.huangli.MyHuangLiUtils;
 
-import v2.EmptyUtils;
+import app.util.EmptyUtils;
 
 /**
  * Passes the loader's result to the fragment. It holds a strong reference to that fragment.
@@ -32,7 +32,7 @@ public class HuangLiCallback implements MyHuangLiUtils.HuangliListener {
         try {
             fragment.postHuangLiUi( fragment.huangLiBean);
         } catch (Exception e) {
-            d_2.k("AlmanacFragment", "updateHuangLiUi error===" + e);
+            LogUtils.e("AlmanacFragment", "updateHuangLiUi error===" + e);
         }
     }
 
@@ -44,6 +44,6 @@ public class HuangLiCallback implements MyHuangLiUtils.HuangliListener {
     @Override
     public void onError(Throwable e) {
         // Errors are only logged. isDataLoaded and the displayed day stay unchanged.
-        d_2.i("AlmanacFragment", "onError=数据异常，请重启应用\n" + e);
+        LogUtils.d("AlmanacFragment", "onError=数据异常，请重启应用\n" + e);
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.common.base.ui.BaseFragment;
 import com.common.base.ui.Ui;
 import com.common.bean.HuangLiBean;
@@ -37,7 +37,7 @@ import com.quarevex.purecalendar.kalendar.activity.HourJiXiongActivity;
 import app.almanac.adapter.BaseRecyclerAdapter;
 import app.almanac.adapter.HourAdapter;
 
-import dialog.DatePickerDialog2;
+import app.ui.dialog.DatePickerDialog2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,9 +48,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import v2.DateUtils2;
-import v2.EmptyUtils;
-import v2.StatusBarUtils;
+import app.util.DateUtils2;
+import app.util.EmptyUtils;
+import app.util.StatusBarUtils;
 
 public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
 
@@ -208,7 +208,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         binding.scrollView.setNestedScrollingEnabled(false);
 
         LinearLayoutManager cmanager = new LinearLayoutManager(getActivity());
-        cmanager.V(LinearLayoutManager.HORIZONTAL);
+        cmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.content.hourPanel.hourRow.recyclerView.setLayoutManager(cmanager);
         binding.content.hourPanel.hourRow.recyclerView.setNestedScrollingEnabled(false);
 
@@ -796,7 +796,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         if(EmptyUtils.isEmptyMap(map)){
             return;
         }
-        d_2.i("AlmanacFragment", "huangliData=" + map.toString());
+        LogUtils.d("AlmanacFragment", "huangliData=" + map.toString());
 
         String sanhe=""+map.get("三合");
         setText(binding.content.detailPanel.tvSanHe,sanhe);
@@ -836,7 +836,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         // scroll use it.
         refreshHourAdapter(updateHourList());
 
-        d_2.i("AlmanacFragment", "huangli update data time=" + (currentClickTime - lastClickTime));
+        LogUtils.d("AlmanacFragment", "huangli update data time=" + (currentClickTime - lastClickTime));
         // Each pillar is the two characters after its marker in s, so "年AB月CD" gives yearPillar
         // "AB". A missing marker makes indexOf return -1, and the substring becomes the first two
         // characters.
@@ -861,7 +861,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
 
             setText(binding.content.detailPanel.tvSunLu,"无");
         }
-        sixYao = SunMoonUtils.getSixYao(0, 0);
+        sixYao = SunMoonUtils.getSixYao(huangliData.getLunarMonth(), huangliData.getLunarDay());
         moonName = SunMoonUtils.getMoonName(huangliData.getLunarMonth());
         moonPhaseName = SunMoonUtils.getMoonPhaseNames(huangliData.getLunarDay());
         setText(binding.content.detailPanel.tvSixYao,sixYao);//六爻
@@ -926,7 +926,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
             // The back stop fires only on a 1 January in 1901 or earlier. Unlike the click guard,
             // lastSwitchTime does not move when the stop fires.
             if (selectedYear <= 1901 && selectedMonth <= 1 && selectedDay <= 1) {
-                ToastUtils.s("不能再往前滑了");
+                ToastUtils.showShort("不能再往前滑了");
                 return;
             }
             // 计算前一天
@@ -938,7 +938,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
 
             // 更新日期并刷新界面
             setDate(newYear, newMonth, newDay);
-            d_2.i("date上一天=" + selectedYear + "-" + selectedMonth + "-" + selectedDay);
+            LogUtils.d("date上一天=" + selectedYear + "-" + selectedMonth + "-" + selectedDay);
             lastSwitchTime = currentTimeMillis;  // 更新上一次切换的时间
 
         }
@@ -949,7 +949,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         if (currentTimeMillis - lastSwitchTime > 500) {
             // The forward stop is 2099-12-31.
             if (selectedYear >= 2099 && selectedMonth == 12 && selectedDay == 31) {
-                ToastUtils.s("不能再往后滑了");
+                ToastUtils.showShort("不能再往后滑了");
                 return;
             }
             // 计算后一天
@@ -961,7 +961,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
 
             // 更新日期并刷新界面
             setDate(newYear, newMonth, newDay);
-            d_2.i("date下一天=" + selectedYear + "-" + selectedMonth + "-" + selectedDay);
+            LogUtils.d("date下一天=" + selectedYear + "-" + selectedMonth + "-" + selectedDay);
             lastSwitchTime = currentTimeMillis;  // 更新上一次切换的时间
         }
     }
@@ -982,7 +982,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         datePicker = new DatePickerDialog2(getActivity(), showDate, 2, false, new DatePickerDialog2.DatePickerCallback() {
             @Override
             public void onDateSelected(Map result) {
-                d_2.i("AlmanacFragment", "result=" + result.toString());
+                LogUtils.d("AlmanacFragment", "result=" + result.toString());
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(selectedYear, selectedMonth - 1, selectedDay);
                 // "false" means a Gregorian pick read from year/month/day. Anything else reads the
@@ -1011,7 +1011,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         });
         datePicker.show(((ViewGroup) findViewById(getActivity(), android.R.id.content)).getChildAt(0));
         datePicker.setCancelable(true);
-        datePicker.setOutsideCancelable(true);
+        datePicker.setCanceledOnTouchOutside(true);
     }
 
     /**

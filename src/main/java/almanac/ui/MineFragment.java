@@ -125,7 +125,7 @@ public class MineFragment extends BaseFragment<FragmentSettingBinding> {
     }
 
     public static void onClearConfirm(DialogInterface dialogInterface, int i) {
-        ToastUtils.r(R.string.clear_finished);
+        ToastUtils.showShort(R.string.clear_finished);
         dialogInterface.dismiss();
     }
 
@@ -153,11 +153,11 @@ public class MineFragment extends BaseFragment<FragmentSettingBinding> {
             // Loads with the application context, so the request follows the application's
             // lifecycle rather than this fragment's.
             Glide.with(App.getInstance())
-                    .b()
-                    .t0(personInfo.getAvatar())
-                    .Y(true)
-                    .g(R.mipmap.icon_avatar)
-                    .p0(binding.avatarImage);
+                    .asBitmap()
+                    .load(personInfo.getAvatar())
+                    .skipMemoryCache(true)
+                    .error(R.mipmap.icon_avatar)
+                    .into(binding.avatarImage);
 
             binding.nickNameText.setText(personInfo.getNickname());
             binding.nickDescText.setText("开始尽情体验吧");

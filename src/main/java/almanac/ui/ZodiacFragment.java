@@ -30,8 +30,8 @@ import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import util.SpUtils;
-import util.StringUtils;
+import app.util.SpUtils;
+import app.util.StringUtils;
 
 /**
  * Shows one zodiac's fortune for a single time range (today, week, month or year), chosen by

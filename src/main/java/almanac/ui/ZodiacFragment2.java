@@ -27,8 +27,8 @@ import com.quarevex.purecalendar.kalendar.activity.ZodiacUIDetail;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import util.SpUtils;
-import util.StringHelper;
+import app.util.SpUtils;
+import app.util.StringUtils;
 
 /**
  * Shows one zodiac reading. The period shown (今日, 本周, 本月 or 本年) is fixed by timeType.
@@ -151,7 +151,7 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
         // timeType is set from the first Zodiac only, so later calls keep the same period. The
         // first Zodiac's type time must be non-null, or the switch throws. A value matching no
         // case leaves the section visibility untouched.
-        if (StringHelper.isEmpty(timeType)) {
+        if (StringUtils.isEmpty(timeType)) {
             timeType = zodiac.getTypeTime();
         }
 
@@ -203,9 +203,9 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
         setText(fortuneText, "" + StarUtils.getZodiacNum(zodiac.getComposite()));
         comprehensiveRating.setRating(StarUtils.getZodiacNum(zodiac.getComposite()));
 
-        setText(colorText, StringHelper.nullToEmpty(zodiac.getColor()));
-        setText(luckyThingText, StringHelper.nullToEmpty(zodiac.getMascots()));
-        setText(pairText, StringHelper.nullToEmpty(zodiac.getNoble()));
+        setText(colorText, StringUtils.nullToEmpty(zodiac.getColor()));
+        setText(luckyThingText, StringUtils.nullToEmpty(zodiac.getMascots()));
+        setText(pairText, StringUtils.nullToEmpty(zodiac.getNoble()));
 
         String replaceStarLove = SpUtils.getInstance().getString("replaceAnimal");
         String textLove = zodiac.getLoveReading().replaceAll(replaceStarLove,
@@ -238,7 +238,7 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
         if (!TextUtils.isEmpty(zodiac.getAdvice())) {
             String text = zodiac.getAdvice();
             // Drops the "忠告：" label so only the advice body is shown.
-            setText(adviceText, StringHelper.nullToEmpty(text).replace("忠告：", ""));
+            setText(adviceText, StringUtils.nullToEmpty(text).replace("忠告：", ""));
         }
     }
 
@@ -263,7 +263,7 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
         String advice = zodiac.getAdvice();
 
         if (monthOneText != null) {
-            if (!StringHelper.isEmpty(generalTransport)) {
+            if (!StringUtils.isEmpty(generalTransport)) {
                 // Removes full-width spaces (U+3000), which trim() does not strip, before HTML
                 // parsing. FROM_HTML_MODE_COMPACT needs API 24 or later.
                 String twoMonth = generalTransport.trim().replace("\u3000", "");
@@ -272,7 +272,7 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
         }
         if (monthTwoText != null) {
             // Advice shorter than three characters is skipped, so the previous text stays.
-            if (!StringHelper.isEmpty(advice) && advice.length() >= 3) {
+            if (!StringUtils.isEmpty(advice) && advice.length() >= 3) {
                 monthTwoText.setText(Html.fromHtml(advice, Html.FROM_HTML_MODE_COMPACT));
             }
         }
@@ -291,7 +291,7 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
         setVisibility(otherLoveLayout, View.VISIBLE);
         // If either star list is empty, this returns before the star lines and the love text are
         // updated.
-        if (StringHelper.isEmpty(zodiac.getOnstar()) || StringHelper.isEmpty(zodiac.getInfortune())) {
+        if (StringUtils.isEmpty(zodiac.getOnstar()) || StringUtils.isEmpty(zodiac.getInfortune())) {
             return;
         }
 

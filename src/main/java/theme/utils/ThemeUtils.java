@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import com.google.android.material.R;
 
-import themes.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
- * Helpers that read theme attributes from a view's XML and wrap a Context in a ThemeContextWrapper
+ * Helpers that read theme attributes from a view's XML and wrap a Context in a ContextThemeWrapper
  * when an overlay is declared.
  */
 public abstract class ThemeUtils {
@@ -46,14 +46,14 @@ public abstract class ThemeUtils {
   public static Context wrapWithOverlay(
       Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
     int themeOverlayId = getOverlayResId(context, attrs, defStyleAttr, defStyleRes);
-    // Wrapping is skipped when the context is already a ThemeContextWrapper for this same overlay,
+    // Wrapping is skipped when the context is already a ContextThemeWrapper for this same overlay,
     // so repeated calls on one chain add no second layer.
     boolean useOverlay =
-        !(context instanceof ThemeContextWrapper)
-            || ((ThemeContextWrapper) context).getThemeResId()
+        !(context instanceof ContextThemeWrapper)
+            || ((ContextThemeWrapper) context).getThemeResId()
                 != themeOverlayId;
     if (themeOverlayId != 0 && useOverlay) {
-      Context wrapped = new ThemeContextWrapper(context, themeOverlayId);
+      Context wrapped = new ContextThemeWrapper(context, themeOverlayId);
       // The theme attribute is read from the original, unwrapped context.
       int app_theme=getThemeResId(context,attrs);
       if(app_theme!=0) {

@@ -3,47 +3,47 @@ package ui.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * The fragments list is the caller's own list, not a copy.
  */
-public class FestivalPagerAdapter extends q_2 {
+public class FestivalPagerAdapter extends FragmentPagerAdapter {
   public ArrayList<Fragment> fragments = new ArrayList<>();
   public String[] titles;
-  public l_2 fragmentManager;
-  public FestivalPagerAdapter(l_2 fragmentManager, ArrayList fragmentList, String[] titles) {
+  public FragmentManager fragmentManager;
+  public FestivalPagerAdapter(FragmentManager fragmentManager, ArrayList fragmentList, String[] titles) {
     super(fragmentManager);
     // Replaces the empty list from the field initializer. The raw list type means a non-Fragment
-    // element only fails, with a ClassCastException, when a() reads it.
+    // element only fails, with a ClassCastException, when getItem() reads it.
     this.fragments = fragmentList;
     this.titles = titles;
     this.fragmentManager = fragmentManager;
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     return fragments.get(position);
   }
 
   @Override
   public Fragment instantiateItem(ViewGroup container, int position) {
-    com.blankj.utilcode.util.d_2.i("FestivalPagerAdapter",
+    com.blankj.utilcode.util.LogUtils.d("FestivalPagerAdapter",
             "CalendarAllAdapter instantiateItem position=" + position);
     Fragment fragment = (Fragment) super.instantiateItem(container, position);
-    fragmentManager.m().t(fragment).i();
+    fragmentManager.beginTransaction().show(fragment).commitAllowingStateLoss();
     return fragment;
   }
 
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    com.blankj.utilcode.util.d_2.i("FestivalPagerAdapter",
+    com.blankj.utilcode.util.LogUtils.d("FestivalPagerAdapter",
             "CalendarAllAdapter destroyItem position=" + position);
     final Fragment fragment = (Fragment) object;
-    fragmentManager.m().n(fragment).i();
+    fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
   }
 
   @Override

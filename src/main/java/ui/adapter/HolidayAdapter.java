@@ -9,7 +9,7 @@ import app.almanac.adapter.BaseViewHolder;
 
 import com.quarevex.purecalendar.R;
 
-import model.HolidayInfo;
+import app.remind.model.HolidayInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +56,9 @@ public class HolidayAdapter extends BaseRecyclerAdapter {
     HolidayInfo holiday = holidays.get(position);
     holder.setTextIfNotNull(R.id.tv_my_things_holiday_name, holiday.name);
     holder.setTextIfNotNull(R.id.tv_my_things_holiday_date, holiday.date);
-    holder.setTextIfNotNull(R.id.tv_my_things_holiday_rest, holiday.rest);
-    holder.setTextIfNotNull(R.id.tv_my_things_holiday_work, holiday.work);
-    holder.setTextIfNotNull(R.id.tv_my_things_holiday_day_from_now, holiday.dayFromNow);
+    holder.setTextIfNotNull(R.id.tv_my_things_holiday_rest, holiday.restPeriod);
+    holder.setTextIfNotNull(R.id.tv_my_things_holiday_work, holiday.workDays);
+    holder.setTextIfNotNull(R.id.tv_my_things_holiday_day_from_now, holiday.countdown);
     // The base binding runs after the texts are set.
     super.convert(holder, position);
   }

@@ -18,7 +18,7 @@ import com.quarevex.purecalendar.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.RemindListItem;
+import app.remind.model.RemindListItem;
 
 /** Reminder list with day labels; rounded corners mark the first and last item of a group. */
 public class ReminderCompactAdapter extends BaseRecyclerAdapter {
@@ -60,8 +60,8 @@ public class ReminderCompactAdapter extends BaseRecyclerAdapter {
     Ui.setOnClickListener(Ui.findViewById(holder.itemView, R.id.stv_remind),new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (onItemClickListener != null) {
-          onItemClickListener.onItemClick(ReminderCompactAdapter.this, holder.itemView, position);
+        if (itemLongClickListener != null) {
+          itemLongClickListener.onItemClick(ReminderCompactAdapter.this, holder.itemView, position);
         }
       }
     });
@@ -108,11 +108,11 @@ public class ReminderCompactAdapter extends BaseRecyclerAdapter {
       holder.setImageResource(R.id.iv_remind_type, typeRes);
       SuperTextView stv = (SuperTextView) holder.findView(R.id.stv_remind);
       // Hour and minute are zero-padded: 9 and 5 give "09:05".
-      stv.G(
+      stv.setLeftTopString(
               (item.getRemind().getHour() < 10 ? "0" + item.getRemind().getHour() : item.getRemind().getHour() + "")
                       + ":"
                       + (item.getRemind().getMinute() < 10 ? "0" + item.getRemind().getMinute() : "" + item.getRemind().getMinute()));
-      stv.F(item.getRemind().getTitle());
+      stv.setLeftBottomString(item.getRemind().getContent());
     }
     super.convert(holder, position);
   }

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import model.RemindListItem;
-import utils.DateUtils2;
+import app.remind.model.RemindListItem;
+import app.util.DateUtils2;
 
 /** Reminder list with day labels, remaining time and an optional full date line. */
 public class ReminderDetailAdapter extends BaseRecyclerAdapter {
@@ -70,8 +70,8 @@ public class ReminderDetailAdapter extends BaseRecyclerAdapter {
     Ui.setOnClickListener(Ui.findViewById(holder.itemView, R.id.stv_remind),new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (onItemClickListener != null) {
-          onItemClickListener.onItemClick(ReminderDetailAdapter.this, holder.itemView, position);
+        if (itemLongClickListener != null) {
+          itemLongClickListener.onItemClick(ReminderDetailAdapter.this, holder.itemView, position);
         }
       }
     });
@@ -117,11 +117,11 @@ public class ReminderDetailAdapter extends BaseRecyclerAdapter {
       stv.getLeftBottomTextView().setMaxLines(1);
       stv.getLeftBottomTextView().setEllipsize(TextUtils.TruncateAt.END);
       // Hour and minute are zero-padded: 9 and 5 give "09:05".
-      stv.G(
+      stv.setLeftTopString(
               (item.getRemind().getHour() < 10 ? "0" + item.getRemind().getHour() : item.getRemind().getHour() + "")
                       + ":"
                       + (item.getRemind().getMinute() < 10 ? "0" + item.getRemind().getMinute() : "" + item.getRemind().getMinute()));
-      stv.F(item.getRemind().getTitle());
+      stv.setLeftBottomString(item.getRemind().getContent());
 
       int year = item.getRemind().getYear();
       int month = item.getRemind().getMonth();
@@ -145,7 +145,7 @@ public class ReminderDetailAdapter extends BaseRecyclerAdapter {
 
       // An empty result leaves the remaining-time text as it was.
       if (!TextUtils.isEmpty(dateDiff)) {
-        stv.H(dateDiff + "后");
+        stv.setRightString(dateDiff + "后");
       }
 
       // Builds year, 年, month, 月, day, 日, then a tab and the weekday. The month is used unshifted

@@ -19,7 +19,7 @@ import com.quarevex.purecalendar.R;
 
 import java.util.List;
 
-import utils.SpUtils;
+import app.util.SpUtils;
 
 public class RingtoneAdapter extends BaseRecyclerAdapter {
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,9 +38,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        // A zero id is only passed to d_2.k; inflation below still runs with it.
+        // A zero id is only passed to LogUtils.e; inflation below still runs with it.
         if (layoutResId == 0) {
-            d_2.k("没有设置 layoutResId");
+            LogUtils.e("没有设置 layoutResId");
         }
 
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
@@ -57,6 +57,12 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
         if (itemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 dispatchItemClick(holder, v);
+            });
+        }
+        if (itemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(v -> {
+                itemLongClickListener.onItemClick(BaseRecyclerAdapter.this, v, holder.getAdapterPosition());
+                return true;
             });
         }
     }

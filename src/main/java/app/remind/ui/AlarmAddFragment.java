@@ -23,15 +23,15 @@ import com.quarevex.purecalendar.remind.PickerView;
 import com.quarevex.purecalendar.remind.activity.AlarmClockAddActivity;
 import com.quarevex.purecalendar.remind.activity.CustomRingActivity;
 
-import model.AlarmClockData;
+import app.remind.model.AlarmClockData;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import util.EmptyUtils;
-import util.ScreenUtils;
-import util.StatusBarUtils;
+import app.util.EmptyUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import app.util.StatusBarUtils;
 
 /**
  * Edits up to seven daily reminder slots, indexed 0 to 6. Each index maps to
@@ -75,7 +75,7 @@ public class AlarmAddFragment extends BaseFragment<FragmentAlarmAddBinding> {
         // Bell, name and ring label are filled only on this path, i.e. for a saved alarm whose
         // time list contains '-'.
         binding.bellNotice.setChecked(alarmInfo.isBellOn());
-        binding.alarmName.setText(alarmInfo.getAlarmName().trim());
+        binding.alarmName.setText(alarmInfo.getRemark().trim());
         // Index 0 or below leaves the ring label as laid out.
         if (alarmInfo.getRingtoneIndex() > 0){
             binding.bellNo.setText("铃声"+alarmInfo.getRingtoneIndex());
@@ -319,11 +319,11 @@ public class AlarmAddFragment extends BaseFragment<FragmentAlarmAddBinding> {
             for (int i = 0; i < tIndex; i++) {
                 AlarmBean alarmBean = alarmBeans.get(i);
                 if (hour < alarmBean.hour) {
-                    ToastUtils.s("选择时间不可早于前面已设置的时间");
+                    ToastUtils.showShort("选择时间不可早于前面已设置的时间");
                     return false;
                 }
                 if (hour == alarmBean.hour && minute < alarmBean.minute) {
-                    ToastUtils.s("选择时间不可早于前面已设置的时间");
+                    ToastUtils.showShort("选择时间不可早于前面已设置的时间");
                     return false;
                 }
             }
@@ -333,11 +333,11 @@ public class AlarmAddFragment extends BaseFragment<FragmentAlarmAddBinding> {
             for (int i = tIndex+1; i < 7; i++) {
                 AlarmBean alarmBean = alarmBeans.get(i);
                 if (hour > alarmBean.hour) {
-                    ToastUtils.s("选择时间不可晚后面已设置的时间");
+                    ToastUtils.showShort("选择时间不可晚后面已设置的时间");
                     return false;
                 }
                 if (hour == alarmBean.hour && minute > alarmBean.minute) {
-                    ToastUtils.s("选择时间不可晚后面已设置的时间");
+                    ToastUtils.showShort("选择时间不可晚后面已设置的时间");
                     return false;
                 }
             }

@@ -17,13 +17,13 @@ import com.common.huangli.DateUtils;
 import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.remind.activity.AlarmClockAddActivity;
 
-import j6.AlarmClockData;
+import app.remind.model.AlarmClockData;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v2.EmptyUtils;
+import app.util.EmptyUtils;
 
 /**
  * 添加闹钟的fragment，选择小时和分钟的组件
@@ -172,7 +172,7 @@ public class AlarmClockAddFragment extends BaseFragment<AlarmClockNormalBinding>
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (EmptyUtils.isNotEmptyObject(activity.alarmBean) && EmptyUtils.isNotEmptyObject(activity.alarmBean.getAlarmId())) {
+        if (EmptyUtils.isNotEmptyObject(activity.alarmBean) && EmptyUtils.isNotEmptyObject(activity.alarmBean.getId())) {
             alarm = activity.alarmBean;
             editing = true;
             hour = alarm.getHour();

@@ -27,17 +27,17 @@ import com.quarevex.purecalendar.remind.activity.CustomRingActivity;
 import app.almanac.adapter.BaseRecyclerAdapter;
 import app.almanac.adapter.BaseViewHolder;
 
-import dialog.DatePickerDialog;
+import app.ui.picker.DatePickerDialog;
 
-import model.AlarmClockData;
+import app.remind.model.AlarmClockData;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import util.EmptyUtils;
-import util.StatusBarUtils;
+import app.util.EmptyUtils;
+import app.util.StatusBarUtils;
 
 /**
  * Edits a reminder that repeats over several days. Each day is one AlarmBean row in alarms, and
@@ -131,9 +131,9 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
             // workTime holds one entry per day joined by "-". "07:30-08:05" gives two rows at 7:30
             // and 8:05, and an entry without ":" becomes a no-reminder row (-1, -1). Rows are
             // rebuilt only when a "-" is present.
-            if (EmptyUtils.isNotEmpty(remindInfo.getWorkTime()) && remindInfo.getWorkTime().contains("-")) {
+            if (EmptyUtils.isNotEmpty(remindInfo.getAlarmTimes()) && remindInfo.getAlarmTimes().contains("-")) {
                 alarms.clear();
-                String[] datas = remindInfo.getWorkTime().split("-");
+                String[] datas = remindInfo.getAlarmTimes().split("-");
                 // Both counts take the parsed length, so a later period change is measured against
                 // the loaded rows.
                 repeatCount = datas.length;
@@ -153,10 +153,10 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
                 }
             }
             binding.tvPeriod.setText(repeatCount + "天");
-            binding.switchShake.setChecked(remindInfo.isShake());
-            binding.etTips.setText(remindInfo.getContent().trim());
-            if (remindInfo.getSoundId() > 0) {
-                binding.tvChoice.setText("铃声" + remindInfo.getSoundId());
+            binding.switchShake.setChecked(remindInfo.isBellOn());
+            binding.etTips.setText(remindInfo.getRemark().trim());
+            if (remindInfo.getRingtoneIndex() > 0) {
+                binding.tvChoice.setText("铃声" + remindInfo.getRingtoneIndex());
             }
         } else {
             // A new reminder gets repeatCount rows, each preset to 7:30.
@@ -283,7 +283,7 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
     }
 
     @Override
-    public void onDateResult(Map<String, String> map) {
+    public void onDateTimeSelected(Map<String, String> map) {
         // A lunar pick reads the year, month and day from the "…Average" keys instead. A missing
         // key makes Integer.valueOf throw.
         if ("true".equals(map.get("isLunar"))) {
@@ -304,7 +304,7 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
         // A date before today shows a toast and leaves the label unchanged. selectedDate and
         // hasSeleceTime are already updated by this point.
         if (DateUtils.longToLong(selectedDate.getTime()) < DateUtils.longToLong(new Date().getTime())) {
-            ToastUtils.s("不能早于当前日期");
+            ToastUtils.showShort("不能早于当前日期");
             return;
         }
         binding.tvStart.setText(year + "年" + (month) + "月" + day + "日");
@@ -383,12 +383,12 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
         }
 
         private void onChoiceCancel(View view) {
-            ToastUtils.s("取消");
+            ToastUtils.showShort("取消");
             popupWindowChoiceMask.dismiss();
         }
 
         private void onNoRemind(TextView timetv, AlarmBean alarmBean, View view) {
-            ToastUtils.s("不提醒");
+            ToastUtils.showShort("不提醒");
             timetv.setText("不提醒");
             alarmBean.hour = -1;
             alarmBean.minute = -1;
@@ -443,7 +443,7 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
 
             // The listener captures this row's bean and TextView, so confirm and no-remind update
             // the tapped day only.
-            helper.setOnClickListener2(R.id.rl_repet_item, view -> {
+            helper.setOnClickListener(R.id.rl_repet_item, view -> {
                 showTimePicker(alarmBean, timetv, view);
 
             });

@@ -151,7 +151,7 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
      * 根据选中的重复项刷新显示文字
      */
     public void refreshRepeatText() {
-        com.blankj.utilcode.util.d_2.k(tag, "update_choice:");
+        com.blankj.utilcode.util.LogUtils.e(tag, "update_choice:");
         String[] textes = getResources().getStringArray(R.array.repeat_option_day);
 
         String repeatText = null;
@@ -186,7 +186,7 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
      */
     @Override
     public void onDateTimeSelected(Map<String, String> date) {
-        com.blankj.utilcode.util.d_2.i(tag, "day select" + date.toString());
+        com.blankj.utilcode.util.LogUtils.d(tag, "day select" + date.toString());
         String y = "";
         String m;
         String d;
@@ -320,7 +320,7 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
             hour = eventCalendar.get(Calendar.HOUR_OF_DAY);
             minute = eventCalendar.get(Calendar.MINUTE);
         } else {
-            this.binding.birthdayPerson.setText(event.getTitle());
+            this.binding.birthdayPerson.setText(event.getContent());
             String str = event.getYear() + "年" + event.getMonth() + "月" + event.getDay() + "日 " + event.getHour() + ":" + event.getMinute();
             year = event.getYear();
             month = event.getMonth();
@@ -329,12 +329,12 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
             minute = event.getMinute();
 
             this.binding.birthdayDatetime.setText(str);
-            this.binding.remindChoice.setText(event.getRepeatText());
+            this.binding.remindChoice.setText(event.getAdvanceRemind());
 
-            this.binding.birthdayComment.setText(event.getNote());
+            this.binding.birthdayComment.setText(event.getRemark());
 
             String[] textes = this.getActivity().getResources().getStringArray(R.array.repeat_option_day);
-            String timesWeek = event.getRepeatDays();
+            String timesWeek = event.getAdvanceRemind();
             for (int i = 0; i < textes.length; i++) {
                 // Flags are rebuilt by checking whether each label occurs in the saved repeat
                 // text.
@@ -375,14 +375,14 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
         // An empty name shows a toast and saves nothing.
         if (title == null || title.contentEquals(""))
         {
-            ToastUtils.r(R.string.birtthnamenull);
+            ToastUtils.showShort(R.string.birtthnamenull);
             return;
         }
         Calendar mCalendar = Calendar.getInstance();//当前的时间戳
         Calendar timeCalendar = Calendar.getInstance();
         timeCalendar.set(year, month - 1, day, hour, minute);
 
-        com.blankj.utilcode.util.d_2.i(tag, "year=" + year + ",month=" + month + ",day=" + day);
+        com.blankj.utilcode.util.LogUtils.d(tag, "year=" + year + ",month=" + month + ",day=" + day);
         // A time earlier than now moves one year ahead, and the year field moves too, so the item
         // stores the next birthday. Example: 3 Mar picked on 10 May saves 3 Mar of next year.
         if (timeCalendar.getTimeInMillis() < mCalendar.getTimeInMillis()) {
@@ -390,16 +390,18 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
         }
         String displayTime = this.binding.birthdayDatetime.getText().toString();
 
-        com.blankj.utilcode.util.d_2.i(tag, "op=" + operation);
+        com.blankj.utilcode.util.LogUtils.d(tag, "op=" + operation);
         if (event == null) {
             event = new RemindItem();
 
         } else {
-            // The stored copy is looked up by the title it had before this edit plus its key
-            // suffix.
-            String thingJson = SpUtils.getInstance().getString(event.getTitle() + event.getKeySuffix());
+            // The stored copy is looked up by the name it had before this edit plus its date
+            // text; it is removed and its alarm cancelled before the new copy is saved.
+            String thingJson = SpUtils.getInstance().getString(event.getContent() + event.getDateText());
             Gson gson = new Gson();
             event = gson.fromJson(thingJson, RemindItem.class);
+            CalendarRemindService.cancelAlarm(event);
+            RemindStore.remove(event.getContent() + event.getDateText());
         }
         fillAndSaveEvent(title, timeCalendar, displayTime, repeat, note);
         // Resets the flags to the default of only index 1 checked.
@@ -412,15 +414,15 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
     }
 
     public final void fillAndSaveEvent(String title, Calendar calendar, String displayTime, String repeat, String note) {
-        event.setTitle(title);
-        event.setDisplayTime(displayTime);
+        event.setContent(title);
+        event.setDateText(displayTime);
         event.setYear(year);
         event.setMonth(month);
         event.setDay(day);
         event.setHour(hour);
         event.setMinute(minute);
-        event.setRepeatText(repeat);
-        event.setNote(note);
+        event.setAdvanceRemind(repeat);
+        event.setRemark(note);
         event.setType("生日");
         event.setCalendar(calendar);
         Random rng = new Random();
@@ -434,12 +436,12 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
         Calendar now = Calendar.getInstance();
         now.set(year, month - 1, day, hour, minute);
         if (now.getTimeInMillis() > System.currentTimeMillis()) {
-            event.setEnabled(false);
+            event.setExpired(false);
         }
         RemindStore.save(event);
-        RemindStore.reload();
+        RemindStore.loadReminds();
 
-        com.blankj.utilcode.util.d_2.i(tag, "mything=" + event.toString());
+        com.blankj.utilcode.util.LogUtils.d(tag, "mything=" + event.toString());
         if (getContext() != null) {
             Intent intent = new Intent();
             intent.setClass(App.getInstance().getApplicationContext(), CalendarRemindService.class);

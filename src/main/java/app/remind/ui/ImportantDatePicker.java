@@ -2,7 +2,7 @@ package app.remind.ui;
 
 import android.app.Activity;
 
-import picker.DatePickerDialog;
+import app.ui.picker.DatePickerDialog;
 
 import java.util.Date;
 

@@ -23,9 +23,9 @@ import com.quarevex.purecalendar.remind.activity.NewRemindActivity;
 import com.quarevex.purecalendar.remind.fragment.RepeatChoiceDialog;
 import com.quarevex.purecalendar.remind.service.CalendarRemindService;
 
-import picker.DatePickerDialog;
+import app.ui.picker.DatePickerDialog;
 
-import model.RemindItem;
+import app.remind.model.RemindItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,12 +34,12 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import store.ConfirmListener;
-import store.RemindStore;
+import app.remind.listener.ConfirmListener;
+import app.remind.store.RemindStore;
 
-import util.EmptyUtils;
-import util.SpUtils;
-import util.ViewUtils2;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
+import app.util.ViewUtils2;
 
 /**
  * Creates or edits an "important" reminder. The picked date and time live in the int fields below,
@@ -67,7 +67,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
             // Same key newInstance writes; with no argument the fragment starts a new reminder.
             remindItem = (RemindItem) getArguments().getSerializable("mything");
         }
-        com.blankj.utilcode.util.d_2.i("ImportantEditFragment", "initData mything==" + remindItem);
+        com.blankj.utilcode.util.LogUtils.d("ImportantEditFragment", "initData mything==" + remindItem);
         calendar = Calendar.getInstance();
         if (remindItem == null) {
             Date curDate = new Date();//获取当前时间
@@ -93,9 +93,9 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
             hour = remindItem.getHour();
             minute = remindItem.getMinute();
 
-            binding.remindDatetimeText.setText(remindItem.getRemindDatetime());
+            binding.remindDatetimeText.setText(remindItem.getDateText());
             binding.remindCheck.setChecked(true);
-            binding.repeatChoiceText.setText(remindItem.getRepeat());
+            binding.repeatChoiceText.setText(remindItem.getRepeatText());
             binding.editText.setText(remindItem.getContent());
 
 
@@ -143,7 +143,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
             // The picker is anchored to the first child of the activity's content view.
             View v1 = ((ViewGroup) getActivity().findViewById(android.R.id
                     .content)).getChildAt(0);
-            datePicker.showPicker(v1);
+            datePicker.show(v1);
         });
 
     }
@@ -182,7 +182,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
     public final void save() {
         String textString = binding.editText.getText().toString();
         if (EmptyUtils.isEmpty(textString)) {
-            ToastUtils.r(R.string.input_null);
+            ToastUtils.showShort(R.string.input_null);
             return;
         }
         Calendar c1 = Calendar.getInstance();
@@ -191,7 +191,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         // current minute still passes.
         c2.set(year, month - 1, day, hour, minute);
         if (c2.getTimeInMillis() < c1.getTimeInMillis()) {
-            ToastUtils.r(R.string.input_time_error);
+            ToastUtils.showShort(R.string.input_time_error);
             return;
         }
         String remindDatetime = binding.remindDatetimeText.getText().toString();
@@ -200,9 +200,11 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         } else {
             // Stored entries are keyed by content plus the date text, the same key
             // RemindMyFragment uses to update them; it is built from the values before this edit.
-            String json = SpUtils.getDefault().getString(remindItem.getContent() + remindItem.getRemindDatetime());
+            String json = SpUtils.getDefault().getString(remindItem.getContent() + remindItem.getDateText());
             Gson gson = new Gson();
             remindItem = gson.fromJson(json, RemindItem.class);
+            CalendarRemindService.cancelAlarm(remindItem);
+            RemindStore.remove(remindItem.getContent() + remindItem.getDateText());
         }
 
 
@@ -239,7 +241,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
 
 
     @Override
-    public void onRepeatSelected(String repeat) {
+    public void onConfirm(String repeat) {
         binding.repeatChoiceText.setText(repeat);
         Log.d("ImportantEditFragment", "onConfirm:" + repeat);
 
@@ -251,7 +253,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
      * gives 3.
      */
     @Override
-    public void onDaySelected(Map map) {
+    public void onDateTimeSelected(Map map) {
         Log.d("ImportantEditFragment", "day select" + map.toString());
         String year3 = null;
         String month3 = null;
@@ -337,8 +339,8 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
 
         String repeat = binding.repeatChoiceText.getText().toString();
 
-        remindItem.setRepeat(repeat);
-        remindItem.setRemind(binding.remindCheck.isChecked() ? 1 : 0);
+        remindItem.setRepeatText(repeat);
+        remindItem.setState(binding.remindCheck.isChecked() ? 1 : 0);
 
         // UUID.randomUUID() never returns null, so the id is always a fresh UUID hash. It can be
         // any int, including negative, and changes on every save.
@@ -357,10 +359,10 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
 
         // An empty date text keeps the previous datetime string.
         if (!TextUtils.isEmpty(remindDatetime)) {
-            remindItem.setRemindDatetime(remindDatetime);
+            remindItem.setDateText(remindDatetime);
         }
-        com.blankj.utilcode.util.d_2.i("ImportantEditFragment", "mything=" + remindItem.toString());
-        RemindStore.saveRemind(remindItem);
+        com.blankj.utilcode.util.LogUtils.d("ImportantEditFragment", "mything=" + remindItem.toString());
+        RemindStore.save(remindItem);
 
         // After storing, the service receives the item under "mything" inside the "bundle" extra
         // with this action.

@@ -2,7 +2,7 @@ package app.remind.ui;
 
 import android.app.Activity;
 
-import f6.DatePickerDialog;
+import app.ui.picker.DatePickerDialog;
 
 import java.util.Date;
 

@@ -22,9 +22,9 @@ import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.remind.activity.NewRemindActivity;
 import com.quarevex.purecalendar.remind.service.CalendarRemindService;
 
-import f6.DatePickerDialog;
+import app.ui.picker.DatePickerDialog;
 
-import j6.RemindItem;
+import app.remind.model.RemindItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,11 +33,11 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import n6.ConfirmListener;
-import n6.RemindStore;
+import app.remind.listener.ConfirmListener;
+import app.remind.store.RemindStore;
 
-import v2.EmptyUtils;
-import v2.SpUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
 
 /**
  * 编辑纪念日要提醒的事物fragment
@@ -142,14 +142,14 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
 
             binding.date.setText(memorial.getDateText());
 
-            binding.repeatType.setText(memorial.getRepeatText());
-            binding.optionId.setText(memorial.getOptionText());
+            binding.repeatType.setText(memorial.getAdvanceRemind());
+            binding.optionId.setText(memorial.getRepeatText());
             binding.remark.setText(memorial.getRemark());
             // Rebuilds the flags by substring match. An option whose name appears anywhere in the
             // saved repeat text is marked. Empty or null text clears every flag.
             String[] repeatDayArray = getActivity().getResources()
                     .getStringArray(R.array.repeat_option_day);
-            String repeatStr = memorial.getRepeatText();
+            String repeatStr = memorial.getAdvanceRemind();
             for (int i = 0; i < repeatDayArray.length; i++) {
                 if (!TextUtils.isEmpty(repeatStr) &&
                         repeatStr.contains(repeatDayArray[i])) {
@@ -225,7 +225,7 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
             datePickerDialog = new MemorialDatePickerDialog(this, getActivity(), date, 0, this);
         }
 
-        datePickerDialog.showAt(((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0));
+        datePickerDialog.show(((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /**
@@ -233,8 +233,8 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
      * previous values when absent.
      */
     @Override
-    public void onDateSelected(Map map) {
-        com.blankj.utilcode.util.d_2.i("MemorialdayEditFragment", "day select" + map.toString());
+    public void onDateTimeSelected(Map map) {
+        com.blankj.utilcode.util.LogUtils.d("MemorialdayEditFragment", "day select" + map.toString());
         String yearStr;
         String monthStr;
         String dayStr;
@@ -304,7 +304,7 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
     @Override
     public void onConfirm(String date) { //重复事件
         binding.optionId.setText(date);/*执行间隔选择*/
-        com.blankj.utilcode.util.d_2.i("MemorialdayEditFragment", "onConfirm:" + date);
+        com.blankj.utilcode.util.LogUtils.d("MemorialdayEditFragment", "onConfirm:" + date);
     }
 
     //重复监听
@@ -314,7 +314,7 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
 
     //更新重复文本
     public void updateRepeatText() {
-        com.blankj.utilcode.util.d_2.k("MemorialdayEditFragment", "update_choice:");
+        com.blankj.utilcode.util.LogUtils.e("MemorialdayEditFragment", "update_choice:");
         String[] repeatDayArray = getResources().getStringArray(R.array.repeat_option_day);
         if (repeatFlags[0] == 1) {
             binding.repeatType.setText(repeatDayArray[0]);
@@ -373,12 +373,12 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
 
     //保存纪念日数据
     public void saveMemorial() {
-        String mName = binding.remark.getText().toString();
+        String mName = binding.textNote.getText().toString();
         binding.optionId.getText().toString();
         String repeatOptionName = binding.repeatType.getText().toString();
         String remarks = binding.remark.getText().toString();
         if (mName == null || mName.contentEquals("")) {
-            ToastUtils.r(R.string.input_memory);
+            ToastUtils.showShort(R.string.input_memory);
             return;
         }
 
@@ -404,7 +404,7 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
 
         String datetime = binding.date.getText().toString();
 
-        com.blankj.utilcode.util.d_2.i("MemorialdayEditFragment", "op=" + operation);
+        com.blankj.utilcode.util.LogUtils.d("MemorialdayEditFragment", "op=" + operation);
         // Edits reload the stored copy by content + dateText, the same key ReminderActionDialog
         // removes by.
         if (memorial == null) {
@@ -414,6 +414,8 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
             String json = SpUtils.getInstance().getString(memorial.getContent() + memorial.getDateText());
             Gson gson = new Gson();
             memorial = gson.fromJson(json, RemindItem.class);
+            CalendarRemindService.cancelAlarm(memorial);
+            RemindStore.remove(memorial.getContent() + memorial.getDateText());
         }
         fillMemorial(mName, repeatOptionName, remarks, pickerDateTime, datetime);
         if (getActivity() != null) {
@@ -432,14 +434,14 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
         memorial.setDay(day);
         memorial.setHour(hour);
         memorial.setMinute(minute);
-        memorial.setRepeatText(repeatOptionName);
+        memorial.setAdvanceRemind(repeatOptionName);
         memorial.setRemark(remarks);
         memorial.setType("纪念日");
         memorial.setCalendar(calendar);
         // A new remind id is drawn on every save, so an edited item gets a different id.
         int code = new Random().nextInt(10000);
         code = UUID.randomUUID()==null? code:UUID.randomUUID().hashCode();
-        memorial.setRemindId(code);
+        memorial.setId(code);
 
         Calendar calendar2 = Calendar.getInstance();
         calendar2.set(year, month -1,day,hour, minute);

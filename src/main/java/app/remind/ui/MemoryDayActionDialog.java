@@ -17,8 +17,8 @@ import com.quarevex.purecalendar.remind.activity.NewRemindActivity;
 import com.quarevex.purecalendar.remind.service.CalendarRemindService;
 import com.quarevex.purecalendar.remind.utils.BaseDialog;
 
-import model.RemindItem;
-import store.RemindStore;
+import app.remind.model.RemindItem;
+import app.remind.store.RemindStore;
 
 /**
  * Bottom dialog for a memory-day or birthday item. It offers edit, delete and cancel, and hides
@@ -107,10 +107,10 @@ public class MemoryDayActionDialog extends BaseDialog {
 		//取消提醒
 		CalendarRemindService.cancelAlarm(remindItem);
 		//删除数据
-		RemindStore.delete(remindItem.getDesc()+remindItem.getTime());
-		// The record was deleted under the key desc + time, so items sharing both values share one
+		RemindStore.remove(remindItem.getContent()+remindItem.getDateText());
+		// The record was deleted under the key content + dateText, so items sharing both values share one
 		// key. The refresh runs only after the delete.
-		RemindStore.notifyRefresh();
+		RemindStore.loadReminds();
 		//回调通知
 		if(changeListener != null){
 			changeListener.onChanged();
@@ -123,9 +123,9 @@ public class MemoryDayActionDialog extends BaseDialog {
 	}
 
 	public void bindRemindItem(RemindItemDialogBinding binding){
-		binding.remindDesc.setText(remindItem.getDesc());
-		binding.remindTime.setText(remindItem.getTime());
-		binding.remindType.setText(remindItem.getRemindType());
+		binding.remindDesc.setText(remindItem.getContent());
+		binding.remindTime.setText(remindItem.getDateText());
+		binding.remindType.setText(remindItem.getAdvanceRemind());
 		binding.remindType.setVisibility(View.VISIBLE);
 		binding.repeatType.setVisibility(View.GONE);
 		binding.remindSwitch.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quarevex.purecalendar.kalendar.view.popup.PopupWindowMask;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Bottom popup showing the period picker view, sized to the full screen width and 2/5 of the

@@ -21,8 +21,8 @@ import app.almanac.adapter.BaseRecyclerAdapter;
 
 import ui.adapter.ReminderDetailAdapter;
 
-import model.RemindItem;
-import model.RemindListItem;
+import app.remind.model.RemindItem;
+import app.remind.model.RemindListItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -30,10 +30,10 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import store.RemindStore;
+import app.remind.store.RemindStore;
 
-import util.EmptyUtils;
-import util.SpUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
 
 /**
  * Lists upcoming reminders grouped under today, tomorrow, within seven days and later. It reloads
@@ -167,7 +167,7 @@ public class RemindMyFragment extends BaseFragment<RemindMyBinding> {
     }
 
     public final void setupRemindData() {
-        com.blankj.utilcode.util.d_2.i("RemindMyFragment", "setupRemindData==");
+        com.blankj.utilcode.util.LogUtils.d("RemindMyFragment", "setupRemindData==");
         // Both lists are rebuilt from scratch on each pass; addRemindSection refills
         // expiredReminds.
         remindList.clear();
@@ -179,7 +179,7 @@ public class RemindMyFragment extends BaseFragment<RemindMyBinding> {
         // Past reminders are flagged and written back under the content plus datetime key.
         for (RemindItem remindItem : (List<RemindItem>) App.expiredReminds) {
             remindItem.setExpired(true);
-            RemindStore.updateRemind(remindItem.getContent() + remindItem.getRemindDatetime(), remindItem);
+            RemindStore.put(remindItem.getContent() + remindItem.getDateText(), remindItem);
         }
         // A single header left with no items is dropped. With two or more such headers, they all
         // stay.
@@ -210,7 +210,7 @@ public class RemindMyFragment extends BaseFragment<RemindMyBinding> {
                         if (((RemindListItem) remindList.get(position)).isHeader()) {
                             return;
                         }
-                        RemindItem item = ((RemindListItem) remindList.get(position)).getRemindItem();
+                        RemindItem item = ((RemindListItem) remindList.get(position)).getRemind();
                         showRemindDialog(item);
                     }
                 });

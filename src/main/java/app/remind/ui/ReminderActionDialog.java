@@ -17,9 +17,9 @@ import com.quarevex.purecalendar.remind.activity.NewRemindActivity;
 import com.quarevex.purecalendar.remind.service.CalendarRemindService;
 import com.quarevex.purecalendar.remind.utils.BaseDialog;
 
-import j6.RemindItem;
+import app.remind.model.RemindItem;
 
-import n6.RemindStore;
+import app.remind.store.RemindStore;
 
 /**
  * 纪念日想要提醒弹窗
@@ -117,14 +117,14 @@ public class ReminderActionDialog extends BaseDialog {
         binding.remindType.setVisibility(View.GONE);
         ((ViewGroup) binding.remindType.getParent()).setVisibility(View.GONE);
         // remindState 0 shows remind_close, and any other value shows remind_open.
-        if (memorial.getRemindState() == 0) {
+        if (memorial.getState() == 0) {
             binding.remindSwitch.setText(context.getResources()
                     .getString(R.string.remind_close));
         } else {
             binding.remindSwitch.setText(context.getResources().
                     getString(R.string.remind_open));
         }
-        binding.repeatType.setText(memorial.getOptionText());
+        binding.repeatType.setText(memorial.getRepeatText());
 
         if (repeatDays != null) {
             repeatDayList = repeatDays.split(",");

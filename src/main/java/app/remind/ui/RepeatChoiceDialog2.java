@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.kalendar.view.PopupWindowWithMask;
 
-import util.EmptyUtils;
-import util.ViewUtils2;
+import app.util.EmptyUtils;
+import app.util.ViewUtils2;
 
 /**
  * 提醒频率选择
@@ -267,7 +267,7 @@ public class RepeatChoiceDialog2 extends PopupWindowWithMask {
      * reported. Flags at 1 and 3 give "item1,item3". With nothing selected, item 0 is used.
      */
     public void notifyChoice() {
-        com.blankj.utilcode.util.d_2.k("RemindChoiceDialog", "update_choice:");
+        com.blankj.utilcode.util.LogUtils.e("RemindChoiceDialog", "update_choice:");
         String[] repeatItems = activity.getResources().getStringArray(R.array.repeat_option_day);
         if (repeatFlags[0] == 1) {
             listener.onRepeatChanged(repeatItems[0], repeatFlags);

@@ -151,9 +151,9 @@ public class RestDayListFragment extends BaseFragment<RestDayListBinding> {
             int dateSize = restDays.size();
             // Example: "10月01日-10月07日  共7天". A single day shows no range.
             start = start + "  共" + dateSize + "天";
-            info.rangeText = start;
+            info.restPeriod = start;
             if (workDays.isEmpty()) {
-                info.otherDates = "无";//没有调休上班的日期
+                info.workDays = "无";//没有调休上班的日期
             } else {
                 StringBuilder builder = new StringBuilder();
 
@@ -164,7 +164,7 @@ public class RestDayListFragment extends BaseFragment<RestDayListBinding> {
                     String lunarDate = DateUtils2.formatLunar(date, dateFormat);
                     builder.append("（").append(lunarDate).append("）").append("  ");
                 }
-                info.otherDates = builder.toString();
+                info.workDays = builder.toString();
             }
 
             String today = DateUtils2.getToday(dateFormat);//今天

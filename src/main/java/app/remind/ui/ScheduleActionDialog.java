@@ -17,8 +17,8 @@ import com.quarevex.purecalendar.remind.activity.NewRemindActivity;
 import com.quarevex.purecalendar.remind.service.CalendarRemindService;
 import com.quarevex.purecalendar.remind.utils.BaseDialog;
 
-import model.RemindItem;
-import store.RemindStore;
+import app.remind.model.RemindItem;
+import app.remind.store.RemindStore;
 
 /**
  *  备忘弹窗
@@ -105,10 +105,10 @@ public class ScheduleActionDialog extends BaseDialog {
 		//取消提醒
 		CalendarRemindService.cancelAlarm(remindItem);
 		//删除数据
-		RemindStore.delete(remindItem.getDesc()+remindItem.getTime());
-		// The record was deleted under the key desc + time, so items sharing both values share one
+		RemindStore.remove(remindItem.getContent()+remindItem.getDateText());
+		// The record was deleted under the key content + dateText, so items sharing both values share one
 		// key. The refresh runs only after the delete.
-		RemindStore.notifyRefresh();
+		RemindStore.loadReminds();
 		//回调通知
 		if(changeListener != null){
 			changeListener.onChanged();
@@ -121,23 +121,23 @@ public class ScheduleActionDialog extends BaseDialog {
 	}
 
 	public void bindRemindItem(RemindItemDialogBinding binding){
-		binding.remindDesc.setText(remindItem.getDesc());
-		binding.remindTime.setText(remindItem.getTime());
+		binding.remindDesc.setText(remindItem.getContent());
+		binding.remindTime.setText(remindItem.getDateText());
 		// The second-time row and its container are hidden when secondTime is null or the primary
 		// time is empty. Otherwise the row shows secondTime.
-		if(remindItem.getSecondTime() == null || remindItem.getTime().contentEquals("")){
+		if(remindItem.getEndTime() == null || remindItem.getDateText().contentEquals("")){
 			binding.remindTime2.setVisibility(View.GONE);
 			((ViewGroup)binding.remindTime2.getParent()).setVisibility(View.GONE);
 		}else{
-			binding.remindTime2.setText(remindItem.getSecondTime());
+			binding.remindTime2.setText(remindItem.getEndTime());
 		}
 		binding.remindType.setVisibility(View.VISIBLE);
-		binding.remindType.setText(remindItem.getRemindType());
+		binding.remindType.setText(remindItem.getAdvanceRemind());
 		binding.remindSwitch.setVisibility(View.GONE);
 		((ViewGroup)binding.remindType.getParent()).setVisibility(View.VISIBLE);
 		((ViewGroup)binding.remindSwitch.getParent()).setVisibility(View.GONE);
 		// Unlike the memory-day dialog, the repeat row stays visible and shows the repeat type.
-		binding.repeatType.setText(remindItem.getRepeatType());
+		binding.repeatType.setText(remindItem.getRepeatText());
 		if(repeatDaysText != null){
 			repeatDays = repeatDaysText.split(",");
 		}

@@ -22,9 +22,9 @@ import com.quarevex.purecalendar.remind.activity.NewRemindActivity;
 import com.quarevex.purecalendar.remind.fragment.RepeatChoiceDialog;
 import com.quarevex.purecalendar.remind.service.CalendarRemindService;
 
-import picker.DatePickerDialog;
+import app.ui.picker.DatePickerDialog;
 
-import model.RemindItem;
+import app.remind.model.RemindItem;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,12 +33,12 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-import remind.ConfirmListener;
-import remind.RemindStore;
+import app.remind.listener.ConfirmListener;
+import app.remind.store.RemindStore;
 
 import app.ui.binding.ScheduleEditBinding;
-import util.EmptyUtils;
-import util.SpUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
 
 public class ScheduleEditFragment extends BaseFragment<ScheduleEditBinding> implements DatePickerDialog.DateTimeSelectListener,
      ConfirmListener {
@@ -142,7 +142,7 @@ if (getActivity() != null) {
   );
  }
 
- private void onSaveClick(View view) {
+ public void onSaveClick(View view) {
 
   String content = binding.titleEdit.getText().toString();
   String startTime = binding.startTimeText.getText().toString();
@@ -153,7 +153,7 @@ if (getActivity() != null) {
   String location = binding.locationEdit.getText().toString();
 
   if (content == null || content.contentEquals("")) {
-   ToastUtils.r(R.string.input_schedule);
+   ToastUtils.showShort(R.string.input_schedule);
    return;
   }
   //对闹钟设置时间进行判断
@@ -168,19 +168,21 @@ if (getActivity() != null) {
   // A reminder must not lie in the past. Times earlier than the current clock are refused before
   // anything is stored.
   if (calendar.getTimeInMillis() < now.getTimeInMillis()) {
-   ToastUtils.r(R.string.input_time_error);
+   ToastUtils.showShort(R.string.input_time_error);
    return;
   }
 
-  com.blankj.utilcode.util.d_2.i("ScheduleEditFragment", "op="+mode);
+  com.blankj.utilcode.util.LogUtils.d("ScheduleEditFragment", "op="+mode);
   if (schedule == null) {
    schedule = new RemindItem();
   } else {
    // When editing, the stored copy is looked up by the title plus the start-time text, exactly as
    // they were when the fragment was opened. That copy replaces the argument object before the new
    // values are written over it.
-   String json = SpUtils.getInstance().getString(schedule.getTitle() + schedule.getStartTime());
+   String json = SpUtils.getInstance().getString(schedule.getContent() + schedule.getDateText());
    schedule = new Gson().fromJson(json, RemindItem.class);
+   CalendarRemindService.cancelAlarm(schedule);
+   RemindStore.remove(schedule.getContent() + schedule.getDateText());
   }
 
   saveSchedule(content, startTime, endTime, week, repeatText, calendar);
@@ -195,15 +197,15 @@ if (getActivity() != null) {
 
  public final void saveSchedule(String content, String startTime, String endTime, String week, String repeatText, Calendar calendar) {
   //定时设置
-  schedule.setTitle(content);
-  schedule.setStartTime(startTime);
+  schedule.setContent(content);
+  schedule.setDateText(startTime);
   schedule.setEndTime(endTime);
   schedule.setYear(year);
   schedule.setMonth(month);
   schedule.setDay(day);
   schedule.setHour(hour);
   schedule.setMinute(minute);
-  schedule.setWeekText(week);
+  schedule.setAdvanceRemind(week);
   schedule.setType("行程");
   schedule.setRepeatText(repeatText);
   schedule.setCalendar(calendar);
@@ -220,7 +222,7 @@ if (getActivity() != null) {
   // The notified flag is cleared only when the time lies in the future. Otherwise it keeps
   // whatever the loaded item had.
   if (nowTime.getTimeInMillis() > System.currentTimeMillis()) {
-   schedule.setNotified(false);
+   schedule.setExpired(false);
   }
 
   RemindStore.save(schedule);
@@ -238,13 +240,13 @@ if (getActivity() != null) {
  }
 
  public final void showWeekPopup() {
-  final WeekChoicePopup weekPopup = new WeekChoicePopup(getActivity());
+  final RepeatChoiceDialog2 weekPopup = new RepeatChoiceDialog2(getActivity());
   // The week choice lives in a static field on NewRemindActivity, so it survives between popups
   // and is restored on the next open.
   if (EmptyUtils.isNotEmpty(NewRemindActivity.cachedIds)) {
-   weekPopup.setSelectedDays(NewRemindActivity.cachedIds);
+   weekPopup.setRepeatFlags(NewRemindActivity.cachedIds);
   }
-  weekPopup.setSelectionListener(new WeekChoicePopup.WeekChoiceListener() {
+  weekPopup.setListener(new RepeatChoiceDialog2.RepeatChoiceListener() {
    @Override
    public void onRepeatChanged(String repeatText, int[] flags) {
     NewRemindActivity.cachedIds = flags;
@@ -254,7 +256,7 @@ if (getActivity() != null) {
    }
 
    @Override
-   public void onFlagsChanged(int[] flags) {
+   public void onRepeatDismissed(int[] flags) {
     NewRemindActivity.cachedIds = flags;
    }
   });
@@ -277,7 +279,7 @@ if (getActivity() != null) {
   if (EmptyUtils.isNotEmpty(NewRemindActivity.cachedIdsB)){
    mRepeatDialog.setWeekDays(NewRemindActivity.cachedIdsB);
   }
-  // Repeat results arrive through onRepeatConfirm instead of a selection listener.
+  // Repeat results arrive through onConfirm instead of a selection listener.
   mRepeatDialog.setSelectionListener(null);
   mRepeatDialog.setRepeatCallback(this);
   mRepeatDialog.setOnDismissListener(() -> onRepeatDialogDismiss(mRepeatDialog));
@@ -298,7 +300,7 @@ if (getActivity() != null) {
  }
 
  public void updateRepeatText() {
-  com.blankj.utilcode.util.d_2.k(new Object[]{"ScheduleEditFragment", "update_choice:"});
+  com.blankj.utilcode.util.LogUtils.e(new Object[]{"ScheduleEditFragment", "update_choice:"});
 
   String[] array = getResources().getStringArray(R.array.repeat_option_day);
   //当 选中列表的第一个字段的值为1的时候，默认全选所有
@@ -461,8 +463,8 @@ else
   else
   {
 
-   binding.titleEdit.setText(schedule.getTitle());
-   binding.startTimeText.setText(schedule.getStartTime());
+   binding.titleEdit.setText(schedule.getContent());
+   binding.startTimeText.setText(schedule.getDateText());
    binding.endTimeText.setText(schedule.getEndTime());
    year = schedule.getYear();
    month = schedule.getMonth();
@@ -471,10 +473,10 @@ else
    minute = schedule.getMinute();
    nowCalendar.set(year, month, day, hour, minute);
    binding.repeatText.setText(schedule.getRepeatText());
-   binding.weekText.setText(schedule.getWeekText());
+   binding.weekText.setText(schedule.getAdvanceRemind());
    //编辑状态下
    String[] array    = getActivity().getResources().getStringArray(R.array.repeat_option_day);
-   String repeatText = schedule.getWeekText();
+   String repeatText = schedule.getAdvanceRemind();
    // A slot is set whenever the saved week text contains that option's name.
    for (int i = 0; i < array.length; i++) {
     if (!TextUtils.isEmpty(repeatText) && repeatText.contains(array[i])) {
@@ -503,8 +505,8 @@ else
   if (dateTimePicker == null) {
    dateTimePicker = new DatePickerDialog(getActivity(), initDate, 1, this) {
     @Override
-    public void onPickerDismiss() {
-     super.onPickerDismiss();
+    public void onDismiss() {
+     super.onDismiss();
      addWindowFlag();
     }
    };
@@ -512,7 +514,7 @@ else
 
   View parentView = ((ViewGroup) getActivity().findViewById(android.R.id.content))
           .getChildAt(0);
-  dateTimePicker.showAt(parentView);
+  dateTimePicker.show(parentView);
   // Only ll_end_datetime counts as the end field. Any other view edits the start time.
   if (view.getId() == R.id.ll_end_datetime) {
    isStartPicking = false;
@@ -521,9 +523,9 @@ else
   }
  }
  @Override
- public void onRepeatConfirm(String word) {
+ public void onConfirm(String word) {
   binding.repeatText.setText(word);
-  com.blankj.utilcode.util.d_2.i("ScheduleEditFragment", "onConfirm:" + word);
+  com.blankj.utilcode.util.LogUtils.d("ScheduleEditFragment", "onConfirm:" + word);
  }
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quarevex.purecalendar.kalendar.view.popup.PopupWindowMask;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Bottom popup showing a day's time picker, sized to the full screen width and a third of the

@@ -15,21 +15,21 @@ import androidx.annotation.Nullable;
 import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.remind.PickerView;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_alarmclock_normal, whose root is a ScrollView.
  */
-public final class AlarmClockNormalBinding implements a_2 {
+public final class AlarmClockNormalBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootView;
 
     @NonNull
-    public final EditText etTips;
+    public final EditText remark;
 
     @NonNull
-    public final PickerView hourPicker;
+    public final PickerView hour;
 
     @NonNull
     public final LinearLayout llChoice;
@@ -38,19 +38,19 @@ public final class AlarmClockNormalBinding implements a_2 {
     public final LinearLayout llRepeat;
 
     @NonNull
-    public final PickerView minutePicker;
+    public final PickerView minute;
 
     @NonNull
-    public final Switch switchShake;
+    public final Switch tagEnable;
 
     @NonNull
-    public final TextView tvAfter;
+    public final TextView hint;
 
     @NonNull
-    public final TextView tvChoice;
+    public final TextView ringtoneType;
 
     @NonNull
-    public final TextView tvRepeat;
+    public final TextView repeatType;
 
     public AlarmClockNormalBinding(@NonNull ScrollView rootView, @NonNull EditText etTips,
             @NonNull PickerView hourPicker, @NonNull LinearLayout llChoice,
@@ -58,15 +58,15 @@ public final class AlarmClockNormalBinding implements a_2 {
             @NonNull Switch switchShake, @NonNull TextView tvAfter, @NonNull TextView tvChoice,
             @NonNull TextView tvRepeat) {
         this.rootView = rootView;
-        this.etTips = etTips;
-        this.hourPicker = hourPicker;
+        this.remark = etTips;
+        this.hour = hourPicker;
         this.llChoice = llChoice;
         this.llRepeat = llRepeat;
-        this.minutePicker = minutePicker;
-        this.switchShake = switchShake;
-        this.tvAfter = tvAfter;
-        this.tvChoice = tvChoice;
-        this.tvRepeat = tvRepeat;
+        this.minute = minutePicker;
+        this.tagEnable = switchShake;
+        this.hint = tvAfter;
+        this.ringtoneType = tvChoice;
+        this.repeatType = tvRepeat;
     }
 
     @Override
@@ -104,13 +104,13 @@ public final class AlarmClockNormalBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.et_tips;
-            EditText etTips = (EditText) b_2.a(rootView, id);
+            EditText etTips = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etTips == null) {
                 break missingId;
             }
 
             id = R.id.hour_pv;
-            PickerView hourPicker = (PickerView) b_2.a(rootView, id);
+            PickerView hourPicker = (PickerView) ViewBindings.findChildViewById(rootView, id);
             if (hourPicker == null) {
                 break missingId;
             }
@@ -118,19 +118,19 @@ public final class AlarmClockNormalBinding implements a_2 {
             // The ids ll_choic, ll_repet, tv_choic and tv_repet are spelled differently from their
             // fields; the id, not the field name, must match the layout.
             id = R.id.ll_choic;
-            LinearLayout llChoice = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llChoice == null) {
                 break missingId;
             }
 
             id = R.id.ll_repet;
-            LinearLayout llRepeat = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llRepeat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llRepeat == null) {
                 break missingId;
             }
 
             id = R.id.minute_pv;
-            PickerView minutePicker = (PickerView) b_2.a(rootView, id);
+            PickerView minutePicker = (PickerView) ViewBindings.findChildViewById(rootView, id);
             if (minutePicker == null) {
                 break missingId;
             }
@@ -138,25 +138,25 @@ public final class AlarmClockNormalBinding implements a_2 {
             id = R.id.switch_shake;
             // The layout must declare an android.widget.Switch; SwitchCompat is not a subclass of
             // it and would fail this cast.
-            Switch switchShake = (Switch) b_2.a(rootView, id);
+            Switch switchShake = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switchShake == null) {
                 break missingId;
             }
 
             id = R.id.tv_after;
-            TextView tvAfter = (TextView) b_2.a(rootView, id);
+            TextView tvAfter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAfter == null) {
                 break missingId;
             }
 
             id = R.id.tv_choic;
-            TextView tvChoice = (TextView) b_2.a(rootView, id);
+            TextView tvChoice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChoice == null) {
                 break missingId;
             }
 
             id = R.id.tv_repet;
-            TextView tvRepeat = (TextView) b_2.a(rootView, id);
+            TextView tvRepeat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRepeat == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_alarmclock_repet, rooted at an androidx NestedScrollView rather than a
  * plain ScrollView.
  */
-public final class AlarmClockRepeatBinding implements a_2 {
+public final class AlarmClockRepeatBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -107,38 +107,38 @@ public final class AlarmClockRepeatBinding implements a_2 {
             // Ids live in the shared R.id namespace, so renaming et_tips, ll_choic, switch_shake
             // or tv_choic affects AlarmClockNormalBinding too.
             id = R.id.et_tips;
-            EditText etTips = (EditText) b_2.a(rootView, id);
+            EditText etTips = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etTips == null) {
                 break missingId;
             }
 
             id = R.id.ll_choic;
-            LinearLayout llChoice = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llChoice == null) {
                 break missingId;
             }
 
             id = R.id.rl_period;
-            RelativeLayout rlPeriod = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout rlPeriod = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlPeriod == null) {
                 break missingId;
             }
 
             id = R.id.rl_start;
-            RelativeLayout rlStart = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout rlStart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlStart == null) {
                 break missingId;
             }
 
             id = R.id.rv_clock;
-            RecyclerView rvClock = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvClock = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvClock == null) {
                 break missingId;
             }
 
             id = R.id.switch_shake;
             // Must be an android.widget.Switch; SwitchCompat would fail the cast.
-            Switch switchShake = (Switch) b_2.a(rootView, id);
+            Switch switchShake = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (switchShake == null) {
                 break missingId;
             }
@@ -146,19 +146,19 @@ public final class AlarmClockRepeatBinding implements a_2 {
             // The ids ll_choic and tv_choic differ in spelling from their fields; the id must
             // match the layout.
             id = R.id.tv_choic;
-            TextView tvChoice = (TextView) b_2.a(rootView, id);
+            TextView tvChoice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChoice == null) {
                 break missingId;
             }
 
             id = R.id.tv_period;
-            TextView tvPeriod = (TextView) b_2.a(rootView, id);
+            TextView tvPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPeriod == null) {
                 break missingId;
             }
 
             id = R.id.tv_start;
-            TextView tvStart = (TextView) b_2.a(rootView, id);
+            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }

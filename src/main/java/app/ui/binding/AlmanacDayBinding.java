@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one almanac-day layout. Every field is final and set
  * once, so a binding reflects the view hierarchy only as it was when bind ran.
  */
-public final class AlmanacDayBinding implements a_2 {
+public final class AlmanacDayBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LottieAnimationView animLucky;
@@ -102,95 +102,95 @@ public final class AlmanacDayBinding implements a_2 {
         int id;
 
         id = R.id.anim_lucky;
-        LottieAnimationView animLucky = (LottieAnimationView) b_2.a(view, id);
+        LottieAnimationView animLucky = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animLucky == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_four;
-        ImageView dataFour = (ImageView) b_2.a(view, id);
+        ImageView dataFour = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_one;
-        ImageView dataOne = (ImageView) b_2.a(view, id);
+        ImageView dataOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_three;
-        ImageView dataThree = (ImageView) b_2.a(view, id);
+        ImageView dataThree = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_two;
-        ImageView dataTwo = (ImageView) b_2.a(view, id);
+        ImageView dataTwo = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.flipper_almanac;
-        RelativeLayout flipperAlmanac = (RelativeLayout) b_2.a(view, id);
+        RelativeLayout flipperAlmanac = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (flipperAlmanac == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ji_things;
-        TextView jiThings = (TextView) b_2.a(view, id);
+        TextView jiThings = (TextView) ViewBindings.findChildViewById(view, id);
         if (jiThings == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // The id ll1 is stored as mainLayout, so callers only ever see the field name.
         id = R.id.ll1;
-        LinearLayout mainLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (mainLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // Despite the ll_ prefix, this id must be a LottieAnimationView.
         id = R.id.ll_anim_wave;
-        LottieAnimationView animWave = (LottieAnimationView) b_2.a(view, id);
+        LottieAnimationView animWave = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animWave == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ll_left;
-        LinearLayout leftLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (leftLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.lunar_date;
-        LinearLayout lunarDate = (LinearLayout) b_2.a(view, id);
+        LinearLayout lunarDate = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (lunarDate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_huangli_date;
-        TextView huangliDate = (TextView) b_2.a(view, id);
+        TextView huangliDate = (TextView) ViewBindings.findChildViewById(view, id);
         if (huangliDate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // tv_jr must be an ImageView, not a TextView.
         id = R.id.tv_jr;
-        ImageView jrIcon = (ImageView) b_2.a(view, id);
+        ImageView jrIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (jrIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // Kept as a plain View, so any view class satisfies this id.
         id = R.id.v_line;
-        View divider = b_2.a(view, id);
+        View divider = ViewBindings.findChildViewById(view, id);
         if (divider == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.yi_things;
-        TextView yiThings = (TextView) b_2.a(view, id);
+        TextView yiThings = (TextView) ViewBindings.findChildViewById(view, id);
         if (yiThings == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -26,16 +26,16 @@ public final class BirthSearchBinding implements ViewBinding {
      * ClassCastException rather than the missing-view error.
      */
     @NonNull
-    public final ImageView flLoading;
+    public final ImageView ivLoading;
 
     @NonNull
     public final LinearLayout llTop;
 
     @NonNull
-    public final RecyclerView rvBirthYear;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final ToolbarTitleBinding titleBar;
+    public final ToolbarTitleBinding includeTitle;
 
     /**
      * Two of these parameters are plain layouts of different classes, so order mistakes here fail
@@ -45,10 +45,10 @@ public final class BirthSearchBinding implements ViewBinding {
         @NonNull LinearLayout llTop, @NonNull RecyclerView rvBirthYear,
         @NonNull ToolbarTitleBinding titleBar) {
         this.root = root;
-        this.flLoading = flLoading;
+        this.ivLoading = flLoading;
         this.llTop = llTop;
-        this.rvBirthYear = rvBirthYear;
-        this.titleBar = titleBar;
+        this.recyclerView = rvBirthYear;
+        this.includeTitle = titleBar;
     }
 
     @Override

@@ -19,26 +19,26 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of fragment_calendar. Eight of the fields are nested bindings for included
  * sub-layouts rather than plain views. Their field names do not follow their IDs; for example ex
- * becomes extraPanel and yiji becomes yijiPanel, a WeatherBinding.
+ * becomes tipsBar and yiji becomes yijiPanel, a WeatherBinding.
  */
 public final class CalendarFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final CalendarLinearLayout calendarLayout;
+  public final CalendarLinearLayout monthCalendarLayout;
 
   @NonNull
-  public final CalendarView calendarView;
+  public final CalendarView monthCalendarView;
 
   @NonNull
-  public final CalendarView calendarView2;
+  public final CalendarView weekCalendarView;
 
   @NonNull
-  public final ExtraPanelBinding extraPanel;
+  public final ExtraPanelBinding tipsBar;
 
   @NonNull
-  public final JiriListBinding jiriPanel;
+  public final JiriListBinding luckDayCard;
 
   @NonNull
   public final View lineBottom;
@@ -47,31 +47,31 @@ public final class CalendarFragmentBinding implements ViewBinding {
   public final LinearLayout llBottomAd;
 
   @NonNull
-  public final LinearLayout llCalendar2;
+  public final LinearLayout stickyHeader;
 
   @NonNull
-  public final LinearLayout llCalendarContent;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final RelativeLayout llScrollRoot;
 
   @NonNull
-  public final AlmanacDayBinding partPanel;
+  public final AlmanacDayBinding almanacCard;
 
   @NonNull
-  public final StickyScrollView svCalendar;
+  public final StickyScrollView scrollView;
 
   @NonNull
-  public final SxPanelBinding sxPanel;
+  public final SxPanelBinding zodiacCard;
 
   @NonNull
-  public final ThinsPanelBinding thinsPanel;
+  public final ThinsPanelBinding holidayCard;
 
   @NonNull
-  public final HomeListBinding toolPanel;
+  public final HomeListBinding luckGrid;
 
   @NonNull
-  public final HomeHeaderBinding ttPanel;
+  public final HomeHeaderBinding toolbar;
 
   @NonNull
   public final WeatherBinding yijiPanel;
@@ -90,22 +90,22 @@ public final class CalendarFragmentBinding implements ViewBinding {
       @NonNull HomeListBinding toolPanel, @NonNull HomeHeaderBinding ttPanel,
       @NonNull WeatherBinding yijiPanel) {
     this.rootView = rootView;
-    this.calendarLayout = calendarLayout;
-    this.calendarView = calendarView;
-    this.calendarView2 = calendarView2;
-    this.extraPanel = extraPanel;
-    this.jiriPanel = jiriPanel;
+    this.monthCalendarLayout = calendarLayout;
+    this.monthCalendarView = calendarView;
+    this.weekCalendarView = calendarView2;
+    this.tipsBar = extraPanel;
+    this.luckDayCard = jiriPanel;
     this.lineBottom = lineBottom;
     this.llBottomAd = llBottomAd;
-    this.llCalendar2 = llCalendar2;
-    this.llCalendarContent = llCalendarContent;
+    this.stickyHeader = llCalendar2;
+    this.contentLayout = llCalendarContent;
     this.llScrollRoot = llScrollRoot;
-    this.partPanel = partPanel;
-    this.svCalendar = svCalendar;
-    this.sxPanel = sxPanel;
-    this.thinsPanel = thinsPanel;
-    this.toolPanel = toolPanel;
-    this.ttPanel = ttPanel;
+    this.almanacCard = partPanel;
+    this.scrollView = svCalendar;
+    this.zodiacCard = sxPanel;
+    this.holidayCard = thinsPanel;
+    this.luckGrid = toolPanel;
+    this.toolbar = ttPanel;
     this.yijiPanel = yijiPanel;
   }
 
@@ -211,7 +211,7 @@ public final class CalendarFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // part is bound as AlmanacDayBinding into partPanel. The lookup uses the ID part, whatever
+      // part is bound as AlmanacDayBinding into almanacCard. The lookup uses the ID part, whatever
       // the field is called.
       id = R.id.part;
       View part = ViewBindings.findChildViewById(rootView, id);

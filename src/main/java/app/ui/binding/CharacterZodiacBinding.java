@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a LinearLayout; only bind is offered, so the caller inflates and
  * passes the root.
  */
-public final class CharacterZodiacBinding implements a_2 {
+public final class CharacterZodiacBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -100,19 +100,19 @@ public final class CharacterZodiacBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_character;
-            ImageView ivCharacter = (ImageView) b_2.a(rootView, id);
+            ImageView ivCharacter = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCharacter == null) {
                 break missingId;
             }
 
             id = R.id.iv_zodiac;
-            ImageView ivZodiac = (ImageView) b_2.a(rootView, id);
+            ImageView ivZodiac = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivZodiac == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_content;
-            LinearLayout llBottomContent = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llBottomContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottomContent == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class CharacterZodiacBinding implements a_2 {
             // The id is spelled ll_cente_content; the field name differs, so search by the id when
             // editing the layout.
             id = R.id.ll_cente_content;
-            LinearLayout llCenterContent = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout llCenterContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llCenterContent == null) {
                 break missingId;
             }
@@ -130,49 +130,49 @@ public final class CharacterZodiacBinding implements a_2 {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.ll_go_marry;
-            RelativeLayout llGoMarry = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout llGoMarry = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llGoMarry == null) {
                 break missingId;
             }
 
             id = R.id.ll_zodiac_detail;
-            RelativeLayout llZodiacDetail = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout llZodiacDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (llZodiacDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_character_content;
-            TextView tvCharacterContent = (TextView) b_2.a(rootView, id);
+            TextView tvCharacterContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCharacterContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_character_des;
-            TextView tvCharacterDes = (TextView) b_2.a(rootView, id);
+            TextView tvCharacterDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCharacterDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_character_title;
-            TextView tvCharacterTitle = (TextView) b_2.a(rootView, id);
+            TextView tvCharacterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCharacterTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_zodiac_content;
-            TextView tvZodiacContent = (TextView) b_2.a(rootView, id);
+            TextView tvZodiacContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZodiacContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_zodiac_des;
-            TextView tvZodiacDes = (TextView) b_2.a(rootView, id);
+            TextView tvZodiacDes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZodiacDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_zodiac_title;
-            TextView tvZodiacTitle = (TextView) b_2.a(rootView, id);
+            TextView tvZodiacTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZodiacTitle == null) {
                 break missingId;
             }

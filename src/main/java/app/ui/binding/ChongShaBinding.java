@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.kalendar.view.AlignTextView;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with a LinearLayout root; only bind is offered, so the caller inflates.
  */
-public final class ChongShaBinding implements a_2 {
+public final class ChongShaBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class ChongShaBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.tv_chong;
-            TextView tvChong = (TextView) b_2.a(rootView, id);
+            TextView tvChong = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChong == null) {
                 break missingId;
             }
 
             id = R.id.tv_chong_age;
-            TextView tvChongAge = (TextView) b_2.a(rootView, id);
+            TextView tvChongAge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChongAge == null) {
                 break missingId;
             }
@@ -80,25 +80,25 @@ public final class ChongShaBinding implements a_2 {
             // The three content fields must be AlignTextView in the layout, while the labels are
             // plain TextView; swapping the classes fails the cast.
             id = R.id.tv_chong_age_content;
-            AlignTextView tvChongAgeContent = (AlignTextView) b_2.a(rootView, id);
+            AlignTextView tvChongAgeContent = (AlignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChongAgeContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_chong_content;
-            AlignTextView tvChongContent = (AlignTextView) b_2.a(rootView, id);
+            AlignTextView tvChongContent = (AlignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChongContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_sha;
-            TextView tvSha = (TextView) b_2.a(rootView, id);
+            TextView tvSha = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSha == null) {
                 break missingId;
             }
 
             id = R.id.tv_sha_content;
-            AlignTextView tvShaContent = (AlignTextView) b_2.a(rootView, id);
+            AlignTextView tvShaContent = (AlignTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvShaContent == null) {
                 break missingId;
             }

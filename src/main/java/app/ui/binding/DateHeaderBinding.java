@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * DetailToolbarBinding binds this through its date view, so that view must be a LinearLayout.
  */
-public final class DateHeaderBinding implements a_2 {
+public final class DateHeaderBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout container;
@@ -44,13 +44,13 @@ public final class DateHeaderBinding implements a_2 {
         LinearLayout container = (LinearLayout) view;
 
         id = R.id.tv_date1;
-        TextView date1 = (TextView) b_2.a(view, id);
+        TextView date1 = (TextView) ViewBindings.findChildViewById(view, id);
         if (date1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_date2;
-        TextView date2 = (TextView) b_2.a(view, id);
+        TextView date2 = (TextView) ViewBindings.findChildViewById(view, id);
         if (date2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the date pager layout. It looks up data_one to data_four, lunar_date and tv_jr with
  * the same casts as AlmanacDayBinding. Each layout must therefore give those ids the same view
  * classes.
  */
-public final class DatePagerBinding implements a_2 {
+public final class DatePagerBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView dataFour;
@@ -89,76 +89,76 @@ public final class DatePagerBinding implements a_2 {
         int id;
 
         id = R.id.data_four;
-        ImageView dataFour = (ImageView) b_2.a(view, id);
+        ImageView dataFour = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_one;
-        ImageView dataOne = (ImageView) b_2.a(view, id);
+        ImageView dataOne = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_three;
-        ImageView dataThree = (ImageView) b_2.a(view, id);
+        ImageView dataThree = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_two;
-        ImageView dataTwo = (ImageView) b_2.a(view, id);
+        ImageView dataTwo = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.iv_next;
-        ImageView nextIcon = (ImageView) b_2.a(view, id);
+        ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (nextIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.iv_prev;
-        ImageView prevIcon = (ImageView) b_2.a(view, id);
+        ImageView prevIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (prevIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // ll_next and ll_prev must be RelativeLayouts despite their ll_ prefix.
         id = R.id.ll_next;
-        RelativeLayout nextLayout = (RelativeLayout) b_2.a(view, id);
+        RelativeLayout nextLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (nextLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ll_prev;
-        RelativeLayout prevLayout = (RelativeLayout) b_2.a(view, id);
+        RelativeLayout prevLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (prevLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.lunar_date;
-        LinearLayout lunarDate = (LinearLayout) b_2.a(view, id);
+        LinearLayout lunarDate = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (lunarDate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // The id is tv_huangli_day here, not tv_huangli_date as in AlmanacDayBinding.
         id = R.id.tv_huangli_day;
-        TextView huangliDay = (TextView) b_2.a(view, id);
+        TextView huangliDay = (TextView) ViewBindings.findChildViewById(view, id);
         if (huangliDay == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_jr;
-        ImageView jrIcon = (ImageView) b_2.a(view, id);
+        ImageView jrIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (jrIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // tv_lunar_date must be a LinearLayout, and it is a different id from lunar_date above.
         id = R.id.tv_lunar_date;
-        LinearLayout lunarDateLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout lunarDateLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (lunarDateLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

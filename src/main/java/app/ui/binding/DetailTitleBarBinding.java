@@ -12,7 +12,7 @@ import com.quarevex.purecalendar.R;
 
 /**
  * The root view must be a Toolbar. It holds a date header include besides the back icon, the title
- * and two more text views.
+ * and three more text views.
  */
 public final class DetailTitleBarBinding implements ViewBinding {
     public final Toolbar root;
@@ -22,9 +22,11 @@ public final class DetailTitleBarBinding implements ViewBinding {
     public final TextView tvBackToDetail;
     public final TextView tvOpenClose;
     public final TextView tvTitle;
+    public final TextView tvRight;
 
     public DetailTitleBarBinding(Toolbar root, DateHeaderBinding date, ImageView ivBack,
-            Toolbar toolbar, TextView tvBackToDetail, TextView tvOpenClose, TextView tvTitle) {
+            Toolbar toolbar, TextView tvBackToDetail, TextView tvOpenClose, TextView tvTitle,
+            TextView tvRight) {
         this.root = root;
         this.date = date;
         this.ivBack = ivBack;
@@ -32,6 +34,7 @@ public final class DetailTitleBarBinding implements ViewBinding {
         this.tvBackToDetail = tvBackToDetail;
         this.tvOpenClose = tvOpenClose;
         this.tvTitle = tvTitle;
+        this.tvRight = tvRight;
     }
 
     @Override
@@ -80,9 +83,15 @@ public final class DetailTitleBarBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.tv_right;
+            TextView tvRight = ViewBindings.findChildViewById(rootView, id);
+            if (tvRight == null) {
+                break missingId;
+            }
+
             // rootView is cast again here, and it already passed the same cast above.
             return new DetailTitleBarBinding((Toolbar) rootView, dateBinding, ivBack, toolbar,
-                    tvBackToDetail, tvOpenClose, tvTitle);
+                    tvBackToDetail, tvOpenClose, tvTitle, tvRight);
         }
         throw new NullPointerException("Missing required view with ID: "
                 + rootView.getResources().getResourceName(id));

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a Toolbar; toolbar and rootView hold the same object.
  */
-public final class DetailToolbarBinding implements a_2 {
+public final class DetailToolbarBinding implements ViewBinding {
     public final Toolbar rootView;
 
     public final DateHeaderBinding dateInclude;
@@ -59,14 +59,14 @@ public final class DetailToolbarBinding implements a_2 {
         int id;
 
         id = R.id.date;
-        View dateIncluded = b_2.a(view, id);
+        View dateIncluded = ViewBindings.findChildViewById(view, id);
         if (dateIncluded == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         DateHeaderBinding dateInclude = DateHeaderBinding.bind(dateIncluded);
 
         id = R.id.iv_back;
-        ImageView backIcon = (ImageView) b_2.a(view, id);
+        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (backIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -76,13 +76,13 @@ public final class DetailToolbarBinding implements a_2 {
         Toolbar toolbar = (Toolbar) view;
 
         id = R.id.tv_back_to_detail;
-        TextView backToDetail = (TextView) b_2.a(view, id);
+        TextView backToDetail = (TextView) ViewBindings.findChildViewById(view, id);
         if (backToDetail == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_open_close;
-        TextView openClose = (TextView) b_2.a(view, id);
+        TextView openClose = (TextView) ViewBindings.findChildViewById(view, id);
         if (openClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -90,7 +90,7 @@ public final class DetailToolbarBinding implements a_2 {
         // The tv_title id is also used by GuaDetailBinding. Here it must be a TextView, as it must
         // be there.
         id = R.id.tv_title;
-        TextView title = (TextView) b_2.a(view, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GoldWaveBinding implements a_2 {
+public final class GoldWaveBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView waveButton;
@@ -69,13 +69,13 @@ public final class GoldWaveBinding implements a_2 {
         int id;
 
         id = R.id.btn_wave;
-        ImageView waveButton = (ImageView) b_2.a(view, id);
+        ImageView waveButton = (ImageView) ViewBindings.findChildViewById(view, id);
         if (waveButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.iv_gold_bg;
-        ImageView goldBackground = (ImageView) b_2.a(view, id);
+        ImageView goldBackground = (ImageView) ViewBindings.findChildViewById(view, id);
         if (goldBackground == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -86,7 +86,7 @@ public final class GoldWaveBinding implements a_2 {
 
         // rl_wave must be a LottieAnimationView despite its rl_ prefix.
         id = R.id.rl_wave;
-        LottieAnimationView waveAnimation = (LottieAnimationView) b_2.a(view, id);
+        LottieAnimationView waveAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (waveAnimation == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -94,7 +94,7 @@ public final class GoldWaveBinding implements a_2 {
         // The tt view is passed to RestoreTitleBinding.bind, and any exception from that call
         // propagates out of this bind.
         id = R.id.tt;
-        View titleIncluded = b_2.a(view, id);
+        View titleIncluded = ViewBindings.findChildViewById(view, id);
         if (titleIncluded == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

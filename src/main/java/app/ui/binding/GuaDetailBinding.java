@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a LinearLayout.
  */
-public final class GuaDetailBinding implements a_2 {
+public final class GuaDetailBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView backIcon;
@@ -69,37 +69,37 @@ public final class GuaDetailBinding implements a_2 {
         // Each lookup below throws on a null result, naming the missing resource. Ids after the
         // failing one are not checked.
         id = R.id.iv_back;
-        ImageView backIcon = (ImageView) b_2.a(view, id);
+        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (backIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) b_2.a(view, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_gua_desc;
-        TextView guaDesc = (TextView) b_2.a(view, id);
+        TextView guaDesc = (TextView) ViewBindings.findChildViewById(view, id);
         if (guaDesc == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_gua_qian;
-        TextView guaQian = (TextView) b_2.a(view, id);
+        TextView guaQian = (TextView) ViewBindings.findChildViewById(view, id);
         if (guaQian == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_gua_title;
-        TextView guaTitle = (TextView) b_2.a(view, id);
+        TextView guaTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (guaTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_title;
-        TextView title = (TextView) b_2.a(view, id);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_holiday; fields are final and set only through the
  * constructor.
  */
-public final class HolidayBinding implements a_2 {
+public final class HolidayBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -70,13 +70,13 @@ public final class HolidayBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.rv_holiday_list;
-            RecyclerView holidayList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView holidayList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (holidayList == null) {
                 break missingId;
             }
 
             id = R.id.tt;
-            View tt = b_2.a(rootView, id);
+            View tt = ViewBindings.findChildViewById(rootView, id);
             if (tt == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a header layout with a RelativeLayout root; the caller inflates and passes the root to
  * bind.
  */
-public final class HomeHeaderBinding implements a_2 {
+public final class HomeHeaderBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -25,49 +25,53 @@ public final class HomeHeaderBinding implements a_2 {
     public final ImageView btnAdd;
 
     @NonNull
-    public final TextView btnVVideo;
+    public final TextView expandButton;
 
     @NonNull
-    public final ImageView ivBackTop;
+    public final ImageView ivToday;
 
     @NonNull
-    public final ImageView ivCurrentMonth;
+    public final ImageView dateArrow;
 
     @NonNull
     public final RelativeLayout newsLayout;
 
     @NonNull
-    public final ImageView ivTopLogo;
+    public final ImageView collapsedIcon;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout toolbarLayout;
 
     @NonNull
     public final LottieAnimationView toolbarRedPacket;
 
     @NonNull
-    public final TextView tvCurrentMonth;
+    public final TextView tvDate;
 
     @NonNull
     public final ImageView tvRed;
+
+    @NonNull
+    public final TextView collapsedTitle;
 
     public HomeHeaderBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnAdd,
             @NonNull TextView btnVVideo, @NonNull ImageView ivBackTop,
             @NonNull ImageView ivCurrentMonth, @NonNull RelativeLayout newsLayout,
             @NonNull ImageView ivTopLogo, @NonNull RelativeLayout contentLayout,
             @NonNull LottieAnimationView toolbarRedPacket, @NonNull TextView tvCurrentMonth,
-            @NonNull ImageView tvRed) {
+            @NonNull ImageView tvRed, @NonNull TextView collapsedTitle) {
         this.rootView = rootView;
         this.btnAdd = btnAdd;
-        this.btnVVideo = btnVVideo;
-        this.ivBackTop = ivBackTop;
-        this.ivCurrentMonth = ivCurrentMonth;
+        this.expandButton = btnVVideo;
+        this.ivToday = ivBackTop;
+        this.dateArrow = ivCurrentMonth;
         this.newsLayout = newsLayout;
-        this.ivTopLogo = ivTopLogo;
-        this.contentLayout = contentLayout;
+        this.collapsedIcon = ivTopLogo;
+        this.toolbarLayout = contentLayout;
         this.toolbarRedPacket = toolbarRedPacket;
-        this.tvCurrentMonth = tvCurrentMonth;
+        this.tvDate = tvCurrentMonth;
         this.tvRed = tvRed;
+        this.collapsedTitle = collapsedTitle;
     }
 
     @Override
@@ -86,70 +90,76 @@ public final class HomeHeaderBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.btn_add;
-            ImageView btnAdd = (ImageView) b_2.a(rootView, id);
+            ImageView btnAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) {
                 break missingId;
             }
 
             id = R.id.btn_v_video;
-            TextView btnVVideo = (TextView) b_2.a(rootView, id);
+            TextView btnVVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnVVideo == null) {
                 break missingId;
             }
 
             id = R.id.iv_back_top;
-            ImageView ivBackTop = (ImageView) b_2.a(rootView, id);
+            ImageView ivBackTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBackTop == null) {
                 break missingId;
             }
 
             id = R.id.iv_currentMonth;
-            ImageView ivCurrentMonth = (ImageView) b_2.a(rootView, id);
+            ImageView ivCurrentMonth = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCurrentMonth == null) {
                 break missingId;
             }
 
             // iv_news must be a RelativeLayout, not an ImageView, or this cast fails.
             id = R.id.iv_news;
-            RelativeLayout newsLayout = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout newsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (newsLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_logo;
-            ImageView ivTopLogo = (ImageView) b_2.a(rootView, id);
+            ImageView ivTopLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopLogo == null) {
                 break missingId;
             }
 
-            // contentLayout is the root itself, needs no lookup and cannot be reported missing; it
+            // toolbarLayout is the root itself, needs no lookup and cannot be reported missing; it
             // aliases rootView.
             RelativeLayout contentLayout = (RelativeLayout) rootView;
 
             id = R.id.toolbar_red_packet;
             // The layout must use the Lottie animation view here; a plain ImageView fails the
             // cast.
-            LottieAnimationView toolbarRedPacket = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView toolbarRedPacket = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarRedPacket == null) {
                 break missingId;
             }
 
             id = R.id.tv_currentMonth;
-            TextView tvCurrentMonth = (TextView) b_2.a(rootView, id);
+            TextView tvCurrentMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentMonth == null) {
                 break missingId;
             }
 
             // tv_red is an ImageView despite its prefix.
             id = R.id.tv_red;
-            ImageView tvRed = (ImageView) b_2.a(rootView, id);
+            ImageView tvRed = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tvRed == null) {
+                break missingId;
+            }
+
+            id = R.id.collapsed_title;
+            TextView collapsedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (collapsedTitle == null) {
                 break missingId;
             }
 
             // The root cast runs only after all children are found, so a missing child is reported
             // first.
-            return new HomeHeaderBinding((RelativeLayout) rootView, btnAdd, btnVVideo, ivBackTop, ivCurrentMonth, newsLayout, ivTopLogo, contentLayout, toolbarRedPacket, tvCurrentMonth, tvRed);
+            return new HomeHeaderBinding((RelativeLayout) rootView, btnAdd, btnVVideo, ivBackTop, ivCurrentMonth, newsLayout, ivTopLogo, contentLayout, toolbarRedPacket, tvCurrentMonth, tvRed, collapsedTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

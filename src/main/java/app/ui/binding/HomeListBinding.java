@@ -14,14 +14,14 @@ public final class HomeListBinding implements ViewBinding {
     public final LinearLayout root;
     public final LinearLayout container;
     public final RecyclerView recyclerView;
-    public final ImageView gjButton;
+    public final ImageView titleLayout;
 
     public HomeListBinding(LinearLayout root, LinearLayout container, RecyclerView recyclerView,
                             ImageView gjButton) {
         this.root = root;
         this.container = container;
         this.recyclerView = recyclerView;
-        this.gjButton = gjButton;
+        this.titleLayout = gjButton;
     }
 
     @Override

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_hour_yiji: two lists and the tt include.
  */
-public final class HourYijiBinding implements a_2 {
+public final class HourYijiBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class HourYijiBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.rv_list_item;
-            RecyclerView rvListItem = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvListItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvListItem == null) {
                 break missingId;
             }
 
             id = R.id.rv_yj;
-            RecyclerView rvYj = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView rvYj = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvYj == null) {
                 break missingId;
             }
 
             id = R.id.tt;
-            View tt = b_2.a(rootView, id);
+            View tt = ViewBindings.findChildViewById(rootView, id);
             if (tt == null) {
                 break missingId;
             }

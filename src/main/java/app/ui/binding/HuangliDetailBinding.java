@@ -5,14 +5,14 @@ import android.widget.LinearLayout;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Mostly made of four included layouts, each wrapped in its own binding. Only ll_down_down and
  * ll_down_root are direct views.
  */
-public final class HuangliDetailBinding implements a_2 {
+public final class HuangliDetailBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ShiChenBinding huangliInfo;
@@ -58,40 +58,40 @@ public final class HuangliDetailBinding implements a_2 {
 
         // The id hli is stored as huangliInfo.
         id = R.id.hli;
-        View hliIncluded = b_2.a(view, id);
+        View hliIncluded = ViewBindings.findChildViewById(view, id);
         if (hliIncluded == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         ShiChenBinding huangliInfo = ShiChenBinding.bind(hliIncluded);
 
         id = R.id.jishen;
-        View jishenIncluded = b_2.a(view, id);
+        View jishenIncluded = ViewBindings.findChildViewById(view, id);
         if (jishenIncluded == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         DayGodsBinding jishenInclude = DayGodsBinding.bind(jishenIncluded);
 
         id = R.id.liuyao;
-        View liuyaoIncluded = b_2.a(view, id);
+        View liuyaoIncluded = ViewBindings.findChildViewById(view, id);
         if (liuyaoIncluded == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         LiuyaoBinding liuyaoInclude = LiuyaoBinding.bind(liuyaoIncluded);
 
         id = R.id.ll_down_down;
-        LinearLayout downDownLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout downDownLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (downDownLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ll_down_root;
-        LinearLayout downRootLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout downRootLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (downRootLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.yiji;
-        View yijiIncluded = b_2.a(view, id);
+        View yijiIncluded = ViewBindings.findChildViewById(view, id);
         if (yijiIncluded == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -9,21 +9,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root must be a RelativeLayout. The root is not looked up by id; it is
  * only cast at the end of bind.
  */
-public final class JiriListBinding implements a_2 {
+public final class JiriListBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final ImageView cJiriButton;
 
     public final TextView jiriGoMore;
 
-    public final RecyclerView jiriList;
+    public final RecyclerView recyclerView;
 
     public final ImageView jiriToggle;
 
@@ -35,7 +35,7 @@ public final class JiriListBinding implements a_2 {
         this.rootView = rootView;
         this.cJiriButton = cJiriButton;
         this.jiriGoMore = jiriGoMore;
-        this.jiriList = jiriList;
+        this.recyclerView = jiriList;
         this.jiriToggle = jiriToggle;
     }
 
@@ -52,26 +52,26 @@ public final class JiriListBinding implements a_2 {
         int id;
 
         id = R.id.btn_c_jiri;
-        ImageView cJiriButton = (ImageView) b_2.a(view, id);
+        ImageView cJiriButton = (ImageView) ViewBindings.findChildViewById(view, id);
         if (cJiriButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.btn_jiri_go_more;
-        TextView jiriGoMore = (TextView) b_2.a(view, id);
+        TextView jiriGoMore = (TextView) ViewBindings.findChildViewById(view, id);
         if (jiriGoMore == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.rv_jiri;
-        RecyclerView jiriList = (RecyclerView) b_2.a(view, id);
+        RecyclerView jiriList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (jiriList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // tvn_jiri_btn must be an ImageView despite its prefix.
         id = R.id.tvn_jiri_btn;
-        ImageView jiriToggle = (ImageView) b_2.a(view, id);
+        ImageView jiriToggle = (ImageView) ViewBindings.findChildViewById(view, id);
         if (jiriToggle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the list, so rootView and rootList are the same RecyclerView.
  */
-public final class LuckDayQueryBinding implements a_2 {
+public final class LuckDayQueryBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rootView;
 

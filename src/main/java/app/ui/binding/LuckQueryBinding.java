@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_luck_query: back button, tab strip and pager under a LinearLayout root.
  */
-public final class LuckQueryBinding implements a_2 {
+public final class LuckQueryBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -74,21 +74,21 @@ public final class LuckQueryBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) b_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
             // The layout must use the flyco SlidingTabLayout; any other tab class fails this cast.
-            SlidingTabLayout tabLayout = (SlidingTabLayout) b_2.a(rootView, id);
+            SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             // The pager's id is vp_view; the field name does not match it.
             id = R.id.vp_view;
-            ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

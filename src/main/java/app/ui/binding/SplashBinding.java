@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SplashBinding implements a_2 {
+public final class SplashBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final LinearLayout sloganLayout;
@@ -77,31 +77,31 @@ public final class SplashBinding implements a_2 {
         int id;
 
         id = R.id.ll_slogan;
-        LinearLayout sloganLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout sloganLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (sloganLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.my_adview_container;
-        LinearLayout adContainer = (LinearLayout) b_2.a(view, id);
+        LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (adContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.splash_bg;
-        ImageView splashBg = (ImageView) b_2.a(view, id);
+        ImageView splashBg = (ImageView) ViewBindings.findChildViewById(view, id);
         if (splashBg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.splash_container;
-        FrameLayout splashContainer = (FrameLayout) b_2.a(view, id);
+        FrameLayout splashContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (splashContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_skip_own;
-        TextView skipText = (TextView) b_2.a(view, id);
+        TextView skipText = (TextView) ViewBindings.findChildViewById(view, id);
         if (skipText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

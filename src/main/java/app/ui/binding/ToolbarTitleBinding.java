@@ -9,13 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a Toolbar; HolidayBinding also uses it to bind its tt include.
  */
-public final class ToolbarTitleBinding implements a_2 {
+public final class ToolbarTitleBinding implements ViewBinding {
     @NonNull
     public final Toolbar rootView;
 
@@ -51,7 +51,7 @@ public final class ToolbarTitleBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) b_2.a(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
@@ -61,7 +61,7 @@ public final class ToolbarTitleBinding implements a_2 {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) b_2.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

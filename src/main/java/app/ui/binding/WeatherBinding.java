@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.quarevex.purecalendar.R;
 
-import p1.a_2;
-import p1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WeatherBinding implements a_2 {
+public final class WeatherBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     public final RelativeLayout openPerButton;
@@ -59,13 +59,13 @@ public final class WeatherBinding implements a_2 {
 
         // btn_open_per must be a RelativeLayout.
         id = R.id.btn_open_per;
-        RelativeLayout openPerButton = (RelativeLayout) b_2.a(view, id);
+        RelativeLayout openPerButton = (RelativeLayout) ViewBindings.findChildViewById(view, id);
         if (openPerButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.icon_weather;
-        ImageView weatherIcon = (ImageView) b_2.a(view, id);
+        ImageView weatherIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (weatherIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -75,19 +75,19 @@ public final class WeatherBinding implements a_2 {
         RelativeLayout weatherContainer = (RelativeLayout) view;
 
         id = R.id.tv_location;
-        TextView location = (TextView) b_2.a(view, id);
+        TextView location = (TextView) ViewBindings.findChildViewById(view, id);
         if (location == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_weather;
-        TextView weather = (TextView) b_2.a(view, id);
+        TextView weather = (TextView) ViewBindings.findChildViewById(view, id);
         if (weather == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_weather_num;
-        TextView weatherNum = (TextView) b_2.a(view, id);
+        TextView weatherNum = (TextView) ViewBindings.findChildViewById(view, id);
         if (weatherNum == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

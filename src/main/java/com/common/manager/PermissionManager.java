@@ -27,7 +27,7 @@ import java.util.List;
 import permission.PermissionListener;
 import permission.PermissionUtils;
 
-import util.SpUtils;
+import app.util.SpUtils;
 
 public class PermissionManager{
 

@@ -10,11 +10,11 @@ import com.quarevex.purecalendar.R;
 
 import java.io.File;
 
-import download.DownloadTask;
-import download.DownloadListener;
-import download.Downloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import util.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 public class UpdateManager {
 
@@ -36,63 +36,63 @@ public class UpdateManager {
     }
 
     public void pauseAll(){
-        Downloader.get().pauseAll();
+        FileDownloader.getImpl().pauseAll();
     }
 
     public int pauseById(int id){
-        Downloader.get().pause(id);
+        FileDownloader.getImpl().pause(id);
         return id;
     }
 
     public void clear(int id){
-        Downloader.get().clear(id,mApkPath);
+        FileDownloader.getImpl().clear(id,mApkPath);
     }
 
     public void clearAll(){
-        Downloader.get().clearAll();
+        FileDownloader.getImpl().clearAllTaskData();
     }
 
     public int getProgress(int id){
-        long hasDown = Downloader.get().getSoFar(id);
-        long count = Downloader.get().getTotal(id);
+        long hasDown = FileDownloader.getImpl().getSoFar(id);
+        long count = FileDownloader.getImpl().getTotal(id);
         return (int) (((float)hasDown / count) * 100);
     }
 
     public boolean isFinish(int id){
-        long hasDown = Downloader.get().getSoFar(id);
-        long count = Downloader.get().getTotal(id);
+        long hasDown = FileDownloader.getImpl().getSoFar(id);
+        long count = FileDownloader.getImpl().getTotal(id);
         return hasDown == count;
     }
 
-    public class UpdateListener extends DownloadListener {
+    public class UpdateListener extends FileDownloadListener {
 
         @Override
-        public void warn(DownloadTask task) {
+        public void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        public void pending(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void completed(DownloadTask task) {
+        public void completed(BaseDownloadTask task) {
 
         }
 
         @Override
-        public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
+        public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        public void error(DownloadTask task, Throwable error) {
+        public void error(BaseDownloadTask task, Throwable error) {
 
         }
     }
@@ -102,16 +102,16 @@ public class UpdateManager {
         if(FileUtils.isFileExists(mApkPath) &&
                 FileUtils.isFile(mApkPath)){
             FileUtils.delete(mApkPath);
-            LogUtils.t("UpdateApkService","startDownload isFileExists");
+            LogUtils.i("UpdateApkService","startDownload isFileExists");
         }
         LogUtils.i("UpdateApkService","startDownload delete");
-        int downloadId = Downloader.get()
+        int downloadId = FileDownloader.getImpl()
                 .create(url)
                 .setPath(mApkPath)
-                .setRetryTimes(3)
-                .setListener(new DownloadListener() {
+                .setAutoRetryTimes(3)
+                .setListener(new FileDownloadListener() {
                     @Override
-                    public void completed(DownloadTask task) {
+                    public void completed(BaseDownloadTask task) {
                         LogUtils.i("UpdateApkService","startDownload completed="+task.getPath());
                         LogUtils.i(TAG, "completed path="+task.getPath());
                         if(callback != null)  {
@@ -120,15 +120,15 @@ public class UpdateManager {
                     }
 
                     @Override
-                    public void pending(DownloadTask task, int soFarBytes, int totalBytes) {
-                        ToastUtils.r(R.string.update_apk_alert);
+                    public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        ToastUtils.showShort(R.string.update_apk_alert);
                         if(FileUtils.isFileExists(mApkPath) && FileUtils.isFile(mApkPath)){
                             FileUtils.delete(mApkPath);
                         }
                     }
 
                     @Override
-                    public void progress(DownloadTask task, int soFarBytes, int totalBytes) {
+                    public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         int progress = (int) (((float)soFarBytes/(float)totalBytes)*100);
                         LogUtils.i("UpdateApkService","startDownload soFarBytes="+soFarBytes);
                         LogUtils.i(TAG, "soFarBytes="+soFarBytes+",totalBytes="+totalBytes+",progress="+progress);
@@ -136,19 +136,19 @@ public class UpdateManager {
                     }
 
                     @Override
-                    public void blockComplete(DownloadTask task) throws Throwable {
+                    public void blockComplete(BaseDownloadTask task) throws Throwable {
                         super.blockComplete(task);
                     }
 
                     @Override
-                    public void paused(DownloadTask task, int soFarBytes, int totalBytes) {
-                        LogUtils.J("UpdateApkService", "update paused="+task);
+                    public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        LogUtils.w("UpdateApkService", "update paused="+task);
                     }
 
                     @Override
-                    public void error(DownloadTask task, Throwable e) {
-                        LogUtils.k("UpdateApkService", "update error="+e);
-                        LogUtils.k(TAG, "update error="+e);
+                    public void error(BaseDownloadTask task, Throwable e) {
+                        LogUtils.e("UpdateApkService", "update error="+e);
+                        LogUtils.e(TAG, "update error="+e);
                         if(callback != null) callback.onError(task);
                         if(FileUtils.isFileExists(mApkPath) && FileUtils.isFile(mApkPath)){
                             FileUtils.delete(mApkPath);
@@ -156,14 +156,14 @@ public class UpdateManager {
                     }
 
                     @Override
-                    public void warn(DownloadTask task) {
-                        LogUtils.J("UpdateApkService", "update warn="+task);
+                    public void warn(BaseDownloadTask task) {
+                        LogUtils.w("UpdateApkService", "update warn="+task);
                     }
 
                     @Override
-                    public void connected(DownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                    public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                         super.connected(task, etag, isContinue, soFarBytes, totalBytes);
-                        LogUtils.J("UpdateApkService", "update warn="+task);
+                        LogUtils.w("UpdateApkService", "update warn="+task);
                     }
                 })
                 .start();
@@ -173,8 +173,8 @@ public class UpdateManager {
 
     public interface UpdateCallback{
         void onProgress(int progress);
-        void onError(DownloadTask task);
-        void onFinish(DownloadTask task);
+        void onError(BaseDownloadTask task);
+        void onFinish(BaseDownloadTask task);
     }
 
 }

@@ -23,9 +23,9 @@ import com.quarevex.purecalendar.R;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import v2.CollectionUtils;
-import v2.EmptyUtils;
-import v2.SpUtils;
+import app.util.CollectionUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
 
 /**
  * Builds the ongoing notification that shows today's solar and lunar date, the gods of joy, wealth
@@ -50,12 +50,12 @@ public class FuNotify {
 
 
         Notification notification = new NotificationCompat.Builder(context, NotifyUtil.CALENDAR_ID)
-                .v(R.drawable.default_logo_48)
-                .h(bigRemoteViews)
-                .m(bigRemoteViews)
-                .i(pendingIntent2)
-                .g(NotifyUtil.CALENDAR_ID)
-                .b();
+                .setSmallIcon(R.drawable.default_logo_48)
+                .setCustomContentView(bigRemoteViews)
+                .setCustomBigContentView(bigRemoteViews)
+                .setContentIntent(pendingIntent2)
+                .setChannelId(NotifyUtil.CALENDAR_ID)
+                .build();
         // Assigned rather than OR-ed, so any flags the builder set are replaced; the notification
         // cannot be swiped away and stays ongoing.
         notification.flags = Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;

@@ -10,7 +10,7 @@ import com.quarevex.purecalendar.R;
 import java.util.Arrays;
 import java.util.List;
 
-import v2.SpUtils;
+import app.util.SpUtils;
 
 public class NewsNotify {
 

@@ -19,13 +19,13 @@ import com.quarevex.purecalendar.App;
 import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.kalendar.activity.FlashUI;
 
-import f2.NotifySettingUtils;
+import setting.NotifySettingUtils;
 
 import java.util.Calendar;
 
-import v2.EmptyUtils;
-import v2.SpUtils;
-import v2.StringUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
+import app.util.StringUtils;
 
 /**
  * Builds the ongoing almanac notification with yi/ji items, the current double-hour and
@@ -51,17 +51,17 @@ public class StayNotify {
 
 
         Notification notification = new NotificationCompat.Builder(context, NotifyUtil.CALENDAR_ID)
-                .v(R.drawable.default_logo_48)
-                .h(bigRemoteViews)
-                .m(bigRemoteViews)
-                .i(pendingIntent2)
-                .g(NotifyUtil.CALENDAR_ID)
-                .b();
+                .setSmallIcon(R.drawable.default_logo_48)
+                .setCustomContentView(bigRemoteViews)
+                .setCustomBigContentView(bigRemoteViews)
+                .setContentIntent(pendingIntent2)
+                .setChannelId(NotifyUtil.CALENDAR_ID)
+                .build();
         notification.flags = Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
         //点击链接入口
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, NotifyUtil.getRequestCode(), new Intent(context, FlashUI.class).putExtra("notify_op", "OP_OPEN_STAY_NOTIFY").putExtra("notify_type", 8).putExtra("notify_dot_click", "911").putExtra("flash_ad_type", "flash_ad_type_single"), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, NotifyUtil.getRequestCode(), new Intent(context, FlashUI.class).putExtra("notify_op", "OP_OPEN_STAY_NOTIFY").putExtra("notify_type", 8).putExtra("notify_dot_click", "911").putExtra("flash_ad_type", "flash_ad_type_single"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         //点击跳转天气界面
-        PendingIntent pendingIntent3 = PendingIntent.getActivity(context, NotifyUtil.getRequestCode(), new Intent(context, FlashUI.class).putExtra("notify_op", "OP_OPEN_STAY_NOTIFY_WEATHER").putExtra("notify_type", 5).putExtra("notify_dot_click", "3922").putExtra("flash_ad_type", "flash_ad_type_single"), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent3 = PendingIntent.getActivity(context, NotifyUtil.getRequestCode(), new Intent(context, FlashUI.class).putExtra("notify_op", "OP_OPEN_STAY_NOTIFY_WEATHER").putExtra("notify_type", 5).putExtra("notify_dot_click", "3922").putExtra("flash_ad_type", "flash_ad_type_single"), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         bigRemoteViews.setOnClickPendingIntent(R.id.ll_link, pendingIntent);
         bigRemoteViews.setOnClickPendingIntent(R.id.ll_weather, pendingIntent3);

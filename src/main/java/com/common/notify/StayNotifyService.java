@@ -15,8 +15,8 @@ import com.quarevex.purecalendar.kalendar.activity.FlashUI;
 
 import java.util.Calendar;
 
-import v2.EmptyUtils;
-import v2.SpUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
 
 public class StayNotifyService extends BaseService {
 

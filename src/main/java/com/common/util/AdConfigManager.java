@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import utils.StringUtils;
+import app.util.StringUtils;
 
 public class AdConfigManager {
     public static final int MY_AD_VIEW_MARGIN_PADDING = 13;

@@ -4,7 +4,7 @@ import com.common.huangli.DateUtils;
 
 import java.util.Date;
 
-import utils.SpUtils;
+import app.util.SpUtils;
 
 public class AdStateRecordByDay implements IAdStateRecord{
     @Override

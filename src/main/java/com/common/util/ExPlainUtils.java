@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.HashSet;
 import java.util.Set;
 
-import tools.SpUtils;
+import app.util.SpUtils;
 
 /**
  * Stores comma-joined keys in one preference, plus a counter stepped by handlerTagIndex.

@@ -9,7 +9,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.blankj.utilcode.util.LogUtils;
 
-import tools.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Animates expandView's height between the shrink and expand heights. When each animation ends, it
@@ -183,14 +183,14 @@ public class ExpandUtils {
         } else {
             mExpandTransHeight = tempExpandHeightNormal;
         }
-        LogUtils.t("Month-trans=" + mExpandTransHeight + "，" + "small=" + tempExpandHeightSmall + "，normal=" + tempExpandHeightNormal + "，big=" + tempExpandHeightBig);
+        LogUtils.i("Month-trans=" + mExpandTransHeight + "，" + "small=" + tempExpandHeightSmall + "，normal=" + tempExpandHeightNormal + "，big=" + tempExpandHeightBig);
         if (isExpand() && (mIsBig != idg)) {
             LogUtils.i("ExpandUtils", "Month-setExpandHeight====mShrinkTransHeight=" + mShrinkTransHeight + "，mExpandTransHeight=" + mExpandTransHeight);
             final ValueAnimator animator = createDropAnimator(expandView, mShrinkTransHeight, mExpandTransHeight, DEFAULT_DURATION);
             animator.start();
         }
         mExpandHeight = mExpandTransHeight;
-        LogUtils.k("Month-setExpandHeight：" + idg + "=" + mIsBig + ",mExpandHeight==" + mExpandHeight);
+        LogUtils.e("Month-setExpandHeight：" + idg + "=" + mIsBig + ",mExpandHeight==" + mExpandHeight);
         mIsBig = idg;
     }
 

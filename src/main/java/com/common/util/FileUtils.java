@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.Utils;
 import com.quarevex.purecalendar.App;
 
 import java.io.ByteArrayOutputStream;
@@ -15,9 +15,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import tools.AssetUtils;
-import tools.FileIoUtils;
-import tools.PathUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 
 public class FileUtils {
 
@@ -47,7 +47,7 @@ public class FileUtils {
     public static byte[] getBytesFromAssets(String assertsName) {
         // Returns null, without throwing, when the asset is missing or unreadable.
         try {
-            AssetManager assetManager = h_2.a().getAssets();
+            AssetManager assetManager = Utils.getApp().getAssets();
             InputStream in = assetManager.open(assertsName);
             return is2Bytes(in);
         } catch (IOException e) {
@@ -57,7 +57,7 @@ public class FileUtils {
     }
 
     public static byte[] getBytesFromFile(String path) {
-        return FileIoUtils.readBytes(path);
+        return FileIOUtils.readFile2BytesByStream(path);
     }
 
     /**
@@ -66,7 +66,7 @@ public class FileUtils {
      * @return String
      */
     public static String getFromAssets(String assertsName) {
-        return AssetUtils.read(assertsName);
+        return ResourceUtils.readAssets2String(assertsName);
     }
 
     /***
@@ -110,7 +110,7 @@ public class FileUtils {
     private static final int BUFFER_SIZE = 8192;
 
     public static void saveBytesToFile(String path ,byte[] fileContent ) {
-        FileIoUtils.writeBytes(path, fileContent);
+        FileIOUtils.writeFileFromBytesByStream(path, fileContent);
     }
 
     @SuppressLint("SdCardPath")
@@ -297,7 +297,7 @@ public class FileUtils {
     public static String readFile(String path) {
         File file = new File(path);
         if (file.exists()) {
-            String content =  FileIoUtils.readString(file);
+            String content =  FileIOUtils.readFile2String(file);
 
             LogUtils.i(TAG, "readFile " + " path =" + path + ",content=" + content);
             return content;
@@ -308,7 +308,7 @@ public class FileUtils {
     }
 
     public static boolean writeFile(String path, String content) {
-        boolean isWrite = FileIoUtils.writeString(path, content);
+        boolean isWrite = FileIOUtils.writeFileFromString(path, content);
         LogUtils.i(TAG, "writeFile " + "isWrite=" + isWrite + ",content=" + content + ",path=" + path);
         return isWrite;
     }
@@ -319,18 +319,18 @@ public class FileUtils {
      */
     public static void writeOldOrNewUserFlag(String fuid) {
         LogUtils.i(TAG, "writeOldOrNewUserFlag sdcard path =" + USER_PATH);
-        boolean b = FileIoUtils.writeString(USER_PATH,fuid);
+        boolean b = FileIOUtils.writeFileFromString(USER_PATH,fuid);
         if (b) {
             LogUtils.i(TAG, "writeOldOrNewUserFlag 写入成功=" + fuid);
         }
     }
 
     public static void writeFuid(String fuid) {
-        FileIoUtils.writeString(FUID_FILE_NAME,fuid);
+        FileIOUtils.writeFileFromString(FUID_FILE_NAME,fuid);
     }
 
     public static String readFuid() {
-        return FileIoUtils.readString(FUID_FILE_NAME);
+        return FileIOUtils.readFile2String(FUID_FILE_NAME);
     }
 
     /**
@@ -340,11 +340,11 @@ public class FileUtils {
         File file = new File(USER_PATH);
         if (file.exists()) {
 
-            return FileIoUtils.readString(file);
+            return FileIOUtils.readFile2String(file);
         } else {
             File file1 = new File(USER_PATH0);
             if (file1.exists()) {
-                return FileIoUtils.readString(file1);
+                return FileIOUtils.readFile2String(file1);
             }
             return "";
         }

@@ -37,7 +37,7 @@ public class ImageCacheManager {
             picName = picName.replace("jpeg", "webp");
         }
         if (isFileInAssert(picName)) {
-            LogUtils.k("使用内置图片" + picName);
+            LogUtils.e("使用内置图片" + picName);
             return "file:///android_asset/icon/" + picName;
         }
         return null;

@@ -1,6 +1,6 @@
 package com.common.util;
 
-import cache.DiskStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,11 +16,11 @@ import com.quarevex.purecalendar.R;
 
 import transform.CornerTransform;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Glide wrappers. Each URL-based load first swaps in a bundled icon from assets when
@@ -65,13 +65,13 @@ public class ImageLoader {
                 Glide.with(App.getInstance())
                         .asGif()
                         .load(imageUrl)
-                        .Y(true)
-                        .e(DiskStrategy.ALL)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             } else {
                 Glide.with(App.getInstance())
                         .asBitmap().load(imageUrl)
-                        .Y(true).into(imageView);
+                        .skipMemoryCache(true).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,9 +86,9 @@ public class ImageLoader {
     public static void loadFromAssert(Fragment context, String name, int defImgId, ImageView target) {
         Glide.with(context)
                 .asBitmap()
-                .Y(true)
+                .skipMemoryCache(true)
                 .load("file:///android_asset/icon/" + name)
-                .g(defImgId).into(target);
+                .error(defImgId).into(target);
     }
 
 
@@ -105,14 +105,14 @@ public class ImageLoader {
             if (imageUrl.endsWith("gif")) {
                 Glide.with(context)
                         .asGif()
-                        .Y(true)
+                        .skipMemoryCache(true)
                         .load(imageUrl)
-                        .e(DiskStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             } else {
 
                 Glide.with(context)
-                        .asBitmap().Y(true)
+                        .asBitmap().skipMemoryCache(true)
                         .load(imageUrl).into(imageView);
             }
         } catch (Exception e) {
@@ -135,14 +135,14 @@ public class ImageLoader {
                 Glide.with(activity)
                         .asGif()
                         .load(imageUrl)
-                        .Y(true)
-                        .e(DiskStrategy.ALL)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             } else {
 
                 Glide.with(activity)
                         .asBitmap().load(imageUrl)
-                        .Y(true).into(imageView);
+                        .skipMemoryCache(true).into(imageView);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -163,12 +163,12 @@ public class ImageLoader {
             }
             Glide.with(context)
                     .asBitmap()
-                    .Y(true)
+                    .skipMemoryCache(true)
                     .load(imageUrl)
-                    .e(DiskStrategy.ALL)
-                    .into(new ImageTarget<Bitmap>() {
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, ResourceTransition transition) {
+                        public void onResourceReady(Bitmap resource, Transition transition) {
                             if (callback != null) {
                                 callback.onLoadSucc(resource);
                             }
@@ -198,7 +198,7 @@ public class ImageLoader {
         if (imageView == null) return;
         CornerTransform cornerTransform = new CornerTransform(activity, radius);
         cornerTransform.setCorners(isTopLeftRadius, isTopRightRadius, isBottomLeftRadius, isBottomRightRadius);
-        ImageOptions options = new ImageOptions().placeholder(R.color.color_eeeeee).transform(cornerTransform);
+        RequestOptions options = new RequestOptions().placeholder(R.color.color_eeeeee).transform(cornerTransform);
         try {
             String cacheFile = ImageCacheManager.getIns().getCacheFile(imageUrl);
             if (cacheFile != null) {
@@ -208,15 +208,15 @@ public class ImageLoader {
                 Glide.with(App.getInstance())
                         .asGif()
                         .load(imageUrl)
-                        .Y(true)
-                        .e(DiskStrategy.ALL)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .apply(options)
                         .into(imageView);
             } else {
 
                 Glide.with(App.getInstance())
                         .asBitmap().load(imageUrl)
-                        .Y(true)
+                        .skipMemoryCache(true)
                         .apply(options)
                         .into(imageView);
             }
@@ -237,14 +237,14 @@ public class ImageLoader {
             if (imageUrl.endsWith("gif")) {
                 Glide.with(context)
                         .asGif()
-                        .Y(true)
+                        .skipMemoryCache(true)
                         .load(imageUrl)
-                        .e(DiskStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             } else {
                 Glide.with(context)
                         .asBitmap()
-                        .Y(true)
+                        .skipMemoryCache(true)
                         .load(imageUrl).into(imageView);
             }
         } catch (Exception e) {
@@ -268,14 +268,14 @@ public class ImageLoader {
             if (imageUrl.endsWith("gif")) {
                 Glide.with(context)
                         .asGif()
-                        .Y(true)
+                        .skipMemoryCache(true)
                         .load(imageUrl)
-                        .e(DiskStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(imageView);
             } else {
 
                 Glide.with(context)
-                        .asBitmap().Y(true)
+                        .asBitmap().skipMemoryCache(true)
                         .load(imageUrl).into(imageView);
             }
         } catch (Exception e) {

@@ -7,12 +7,12 @@ import android.view.DisplayCutout;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import v2.StringUtils;
+import app.util.StringUtils;
 
 public class LiuhaiScreen {
 
@@ -80,11 +80,11 @@ public class LiuhaiScreen {
             // Static method, so the class object passed as receiver is ignored.
             return (Boolean) get.invoke(HwNotchSizeUtil);
         } catch (ClassNotFoundException e) {
-            d_2.k(TAG, "hasNotchAtHuawei ClassNotFoundException");
+            LogUtils.e(TAG, "hasNotchAtHuawei ClassNotFoundException");
         } catch (NoSuchMethodException e) {
-            d_2.k(TAG, "hasNotchAtHuawei NoSuchMethodException");
+            LogUtils.e(TAG, "hasNotchAtHuawei NoSuchMethodException");
         } catch (Exception e) {
-            d_2.k(TAG, "hasNotchAtHuawei Exception");
+            LogUtils.e(TAG, "hasNotchAtHuawei Exception");
         } catch (Throwable e) {
             // errors are ignored silently
         }
@@ -114,11 +114,11 @@ public class LiuhaiScreen {
             // Asks for feature bit VIVO_NOTCH; any failure falls through to false.
             return (boolean) get.invoke(ftFeature, VIVO_NOTCH);
         } catch (ClassNotFoundException e) {
-            d_2.k(TAG, "hasNotchAtVivo ClassNotFoundException");
+            LogUtils.e(TAG, "hasNotchAtVivo ClassNotFoundException");
         } catch (NoSuchMethodException e) {
-            d_2.k(TAG, "hasNotchAtVivo NoSuchMethodException");
+            LogUtils.e(TAG, "hasNotchAtVivo NoSuchMethodException");
         } catch (Exception e) {
-            d_2.k(TAG, "hasNotchAtVivo Exception");
+            LogUtils.e(TAG, "hasNotchAtVivo Exception");
         } catch (Throwable e) {
             // errors are ignored silently
         }

@@ -1,6 +1,6 @@
 package com.common.util;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.common.bean.HuangLiBean;
 import com.common.bean.Huanglidata;
 import com.common.bean.LuckDayDaoEntity;
@@ -19,7 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import v2.EmptyUtils;
+import app.util.EmptyUtils;
 
 public class LuckDayUtil {
     private static final String TAG = "LuckDayUtil";
@@ -39,7 +39,7 @@ public class LuckDayUtil {
 
             HuangLiBean bean = new HuangLiBean();
             bean.setYear(year);
-            bean.setMonth(month);
+            bean.setMonth(month + 1);
             bean.setDay(day);
             // Initialised on every call, before the lunar lookups that follow.
             LunarCalendar2.init(App.getInstance());
@@ -68,7 +68,7 @@ public class LuckDayUtil {
                 m = m + 12;
             }
 
-            Huanglidata huanglidata = Huanglimanager.getInstance().getYiJi(m, lp_mydate);
+            Huanglidata huanglidata = Huanglimanager.getInstance().getYiJi(year, m, day);
 
             String sha_str = Huanglimanager.getInstance().chongsha2(lp_mydate);
 
@@ -90,12 +90,12 @@ public class LuckDayUtil {
             // Sized to TERM_PUB2 and passed on with every slot still null.
             String[] PengZuBaiJiList = new String[JieqiManager.TERM_PUB2.length];
 
-            String dateStr = year + "-" + month + "-" + day;
+            String dateStr = year + "-" + (month + 1) + "-" + day;
             Map<String, String> mymap = MyHuangLiUtil.huangli2(dateStr, Term2StringList, PengZuBaiJiList);
             bean.setHuangLiMap(mymap);
             return bean;
         } catch (Exception e) {
-            d_2.k(TAG, e);
+            LogUtils.e(TAG, e);
         }
         return new HuangLiBean();
     }
@@ -146,8 +146,8 @@ public class LuckDayUtil {
             res = getLuckDayDetailByCalendar(d);
             if (EmptyUtils.isNotNull(res)) {
                 result.add(res);
-            } else {
-                result.add(getLuckDayDetailByCalendar(d));
+            } else if ((res = getLuckDayDetailByCalendar(d)) != null) {
+                result.add(res);
             }
         }
         return result;

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
-import v2.StringUtils;
+import app.util.StringUtils;
 
 public class MyGson {
     private static Gson gson = new Gson();

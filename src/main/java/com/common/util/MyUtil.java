@@ -11,8 +11,8 @@ import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.Date;
 
-import v2.SpUtils;
-import v2.StringUtils;
+import app.util.SpUtils;
+import app.util.StringUtils;
 
 public class MyUtil {
 

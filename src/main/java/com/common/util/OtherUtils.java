@@ -21,11 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.h_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.bumptech.glide.Glide;
 import com.common.bean.AdControllEntity;
 import com.common.bean.ThirdpartyEntity;
 import com.common.calendarview.Calendar;
@@ -48,18 +47,18 @@ import java.io.FileOutputStream;
 import java.util.Collection;
 import java.util.List;
 
-import engine.DiskCacheStrategy;
-import engine.GlideException;
-import load.DataSource;
-import request.RequestListener;
-import target.Target;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import v2.DensityUtils;
-import v2.EmptyUtils;
-import v2.ScreenUtils;
-import v2.SpUtils;
-import v2.StatusBarUtils;
-import v2.StringUtils;
+import app.util.DensityUtils;
+import app.util.EmptyUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import app.util.SpUtils;
+import app.util.StatusBarUtils;
+import app.util.StringUtils;
 
 public class OtherUtils {
     public static final String TAG = "OtherUtils";
@@ -102,7 +101,7 @@ public class OtherUtils {
         String shuchuStr = "";
         if (EmptyUtils.isNotEmpty(gregorianFestival)) {
             shuchuStr = gregorianFestival;
-            d_2.J(TAG, "getHoliday=" + calendar + "-" + shuchuStr);
+            LogUtils.w(TAG, "getHoliday=" + calendar + "-" + shuchuStr);
         } else {
             if (EmptyUtils.isNotEmpty(traditionFestival)) {
                 shuchuStr = traditionFestival;
@@ -258,7 +257,7 @@ public class OtherUtils {
                 e.printStackTrace();
             }
             galleryAddPic(context, filePath);
-            ToastUtils.s("保存成功");
+            ToastUtils.showShort("保存成功");
         }
         return filePath;
     }
@@ -335,9 +334,9 @@ public class OtherUtils {
         if (isEmpty(url)) return;
         // URLs ending in "gif" take their own load chain, with a different cache setting.
         if (url.endsWith("gif")) {
-            ((h_2) ((h_2) b_2.t(context).d().t0(url).Y(true)).e(DiskCacheStrategy.d)).p0(imageFull);
+            Glide.with(context).asGif().load(url).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageFull);
         } else {
-            ((h_2) b_2.t(context).b().t0(url).Y(true)).p0(imageFull);
+            Glide.with(context).asBitmap().load(url).skipMemoryCache(true).into(imageFull);
         }
     }
 
@@ -353,21 +352,21 @@ public class OtherUtils {
     }
 
     public static void showUpdataAlertDialog(String apkPath) {
-        final Context context = a_2.e();
+        final Context context = ActivityUtils.getTopActivity();
         final String str_publish = context.getResources().getString(R.string.update);
         final String str_cancel = context.getResources().getString(R.string.cancel);
         // 保存当前时间
         SpUtils.getInstance().put("cut", System.currentTimeMillis());
         UpdateInstallDialog.Builder updateDialog = new UpdateInstallDialog.Builder(context);
-        updateDialog.e(R.string.find_newer_version);
-        updateDialog.d(str_publish, (dialogInterface, i) -> {
-            MyBlankjAppUtils.installApp(apkPath);
+        updateDialog.setTitle(R.string.find_newer_version);
+        updateDialog.setPositiveButton(str_publish, (dialogInterface, i) -> {
+            com.blankj.utilcode.util.AppUtils.installApp(apkPath);
             dialogInterface.dismiss();
         });
-        updateDialog.c(str_cancel, (dialogInterface, i) -> {
+        updateDialog.setNegativeButton(str_cancel, (dialogInterface, i) -> {
             dialogInterface.dismiss();
         });
-        UpdateInstallDialog dialog = updateDialog.a();
+        UpdateInstallDialog dialog = updateDialog.create();
         dialog.show();
     }
 
@@ -381,16 +380,16 @@ public class OtherUtils {
         // 保存当前时间
         SpUtils.getInstance().put("cut", System.currentTimeMillis());
         UpdateDialog.Builder updateDialog = new UpdateDialog.Builder(activity);
-        updateDialog.e(R.string.find_newer_version);
-        updateDialog.f("版本：" + appUpgradeInfo.getAppVersion());
-        updateDialog.g("大小：" + appUpgradeInfo.getOldVersion());
-        updateDialog.b(appUpgradeInfo.getAppContent());
-        updateDialog.d(str_publish, (dialogInterface, i) -> {
+        updateDialog.setTitle(R.string.find_newer_version);
+        updateDialog.setVersion("版本：" + appUpgradeInfo.getAppVersion());
+        updateDialog.setSize("大小：" + appUpgradeInfo.getOldVersion());
+        updateDialog.setContent(appUpgradeInfo.getAppContent());
+        updateDialog.setPositiveButton(str_publish, (dialogInterface, i) -> {
             downloadApkForUpdate(activity, appUpgradeInfo, true);
             dialogInterface.dismiss();
         });
-        updateDialog.c(str_cancel, (dialogInterface, i) -> dialogInterface.dismiss());
-        UpdateDialog dialog = updateDialog.a();
+        updateDialog.setNegativeButton(str_cancel, (dialogInterface, i) -> dialogInterface.dismiss());
+        UpdateDialog dialog = updateDialog.create();
         dialog.show();
     }
 
@@ -548,7 +547,7 @@ public class OtherUtils {
                 String fileName = "rlcjb_" + dd + ".jpg";
                 File file = new File(photoDir, fileName);
                 if (file.exists()) continue;
-                ((h_2) b_2.t(context).b().t0(imageBean.getPhoto()).Y(true)).r0(new RequestListener<Bitmap>() {
+                Glide.with(context).asBitmap().load(imageBean.getPhoto()).skipMemoryCache(true).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
@@ -559,7 +558,7 @@ public class OtherUtils {
                         saveImage(context, resource, imageBean.getCreateTime(), photoDir);
                         return false;
                     }
-                });
+                }).submit();
             }
         }
     }
@@ -582,7 +581,7 @@ public class OtherUtils {
         String fileName = "rlcjb_" + dd + ".jpg";
         File file = new File(photoDir, fileName);
         if (file.exists()) return;
-        ((h_2) b_2.t(context).b().t0(imageBean.getPhoto()).Y(true)).r0(new RequestListener<Bitmap>() {
+        Glide.with(context).asBitmap().load(imageBean.getPhoto()).skipMemoryCache(true).listener(new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
@@ -593,7 +592,7 @@ public class OtherUtils {
                 saveImage(context, resource, imageBean.getCreateTime(), photoDir);
                 return false;
             }
-        });
+        }).submit();
     }
 
     /**
@@ -640,16 +639,16 @@ public class OtherUtils {
                 bottomOffset = StatusBarUtils.getNavigationBarHeight();
             } else {
                 // Without a visible navigation bar a 1dp margin is still kept.
-                bottomOffset = v2.DensityUtils.dp2px(1);
+                bottomOffset = DensityUtils.dp2px(1);
             }
         }
         bottomOffset += StatusBarUtils.getStatusBarHeight();
-        int height = v2.ScreenUtils.getScreenHeight() - diaLogView.getMeasuredHeight() - bottomOffset;
+        int height = ScreenUtils.getScreenHeight() - diaLogView.getMeasuredHeight() - bottomOffset;
         return height;
     }
 
     public static boolean isConnected() {
-        return e_2.h();
+        return NetworkUtils.isConnected();
     }
 
 
@@ -739,11 +738,11 @@ public class OtherUtils {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (e_2.j()) {
-                    d_2.i("checkVersionAndAutoUpdate", "WIFI环境，直接下载更新");
+                if (NetworkUtils.isWifiConnected()) {
+                    LogUtils.d("checkVersionAndAutoUpdate", "WIFI环境，直接下载更新");
                     UiUtils.post(() -> downloadApkForUpdate(activity, appUpgradeInfo, false));
                 } else {
-                    d_2.i("checkVersionAndAutoUpdate", "非WIFI环境，弹出更新提示");
+                    LogUtils.d("checkVersionAndAutoUpdate", "非WIFI环境，弹出更新提示");
                     UiUtils.post(() -> showUpdataAlertDialog(activity, appUpgradeInfo));
                 }
             }

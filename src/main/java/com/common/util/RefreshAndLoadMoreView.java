@@ -107,7 +107,7 @@ public class RefreshAndLoadMoreView extends LinearLayout{
     }
 
     public boolean isRefreshing(){
-        return mRefreshLayout.i();
+        return mRefreshLayout.isRefreshing();
     }
 
     /**

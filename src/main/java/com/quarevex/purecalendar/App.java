@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.common.bean.AuditCmd;
 import com.common.bean.DynamicParameter;
+import com.common.bean.Holiday;
 import com.common.bean.Huanglidata;
 import com.common.bean.NewsInfo;
 import com.common.huangli.Huanglidb;
@@ -32,7 +33,7 @@ import loader.DataLoader;
 
 import sdk.SdkInitializer;
 
-import storage.SpUtils;
+import app.util.SpUtils;
 
 public class App extends Application {
 
@@ -76,6 +77,31 @@ public class App extends Application {
     public static int countC =0;
     public static boolean flagDd =false;
     public static boolean  flagEe=false;
+    public static boolean needShowTip;
+    public static boolean isShowTip;
+    public static boolean pointEnabled;
+    public static boolean openedFromNotify;
+    public static boolean reportScroll;
+    public static boolean hideClosedEntries;
+    public static boolean adsDisabled;
+    public static boolean adsSuppressed;
+    public static DynamicParameter tabConfig = dynamicParameter;
+    /** Filled by InitUtils.getHolidayList(): upcoming holidays, nearest first. */
+    public static List holidays = new ArrayList();
+    public static List<Holiday> holidayList = new ArrayList<>();
+    public static List festivalList = new ArrayList();
+    public static List solarTermList = new ArrayList();
+    public static List traditionalHolidays = new ArrayList();
+    public static List hotHolidays = new ArrayList();
+    public static List solarTerms = new ArrayList();
+    public static List todayReminds = new ArrayList();
+    public static List tomorrowReminds = new ArrayList();
+    public static List weekReminds = new ArrayList();
+    public static List laterReminds = new ArrayList();
+    public static List expiredReminds = new ArrayList();
+    public static App get() {
+        return instance;
+    }
     public static App getInstance() {
         return instance;
     }
@@ -176,7 +202,7 @@ public class App extends Application {
         recordInstallDate();
         LunarCalendar.getInstance().init();
         NotifySettingUtils.init();
-            com.blankj.utilcode.util.d_2.p().x(LogSettings.isLogEnabled());
+            com.blankj.utilcode.util.LogUtils.getConfig().setLogSwitch(LogSettings.isLogEnabled());
         UiUtils.initThread();
         App.this.initLocalData();
         UmengUtils.preInit(this);
@@ -196,7 +222,7 @@ public class App extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.blankj.utilcode.util.d_2.k("onLowMemory");
+        com.blankj.utilcode.util.LogUtils.e("onLowMemory");
     }
 
     public class CrashHandler implements Thread.UncaughtExceptionHandler {

@@ -29,7 +29,7 @@ public class AlarmActivity  extends BaseActivity<AlarmActivityBinding> {
         UiUtils.post(() -> {
             this.finish();
             overridePendingTransition(0,0);
-            ToastUtils.s("自动关闭窗口");
+            ToastUtils.showShort("自动关闭窗口");
         },5000);
     }
 

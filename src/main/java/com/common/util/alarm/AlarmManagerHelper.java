@@ -71,8 +71,8 @@ public class AlarmManagerHelper {
             //  PendingIntent 会启动 AlarmService 服务
             Intent i = new Intent(context, AlarmService.class);
             // am and pendingIntent are static and created once, so every later alarm reuses this
-            // PendingIntent, with request code 0 and no flags.
-            pendingIntent = PendingIntent.getService(context, 0, i, 0);
+            // PendingIntent, with request code 0.
+            pendingIntent = PendingIntent.getService(context, 0, i, PendingIntent.FLAG_IMMUTABLE);
         }
 
         // Wall-clock time 15 seconds from now; RTC_WAKEUP wakes the device to fire.

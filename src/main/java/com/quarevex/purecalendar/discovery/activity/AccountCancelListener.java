@@ -21,7 +21,7 @@ public class AccountCancelListener implements DialogUtils.BtnClickListener {
     @Override
     public void clickBtn1() {
         AppUtils.cleanAcount();
-        ToastUtils.s("注销成功");
+        ToastUtils.showShort("注销成功");
         settingActivity.finish();
     }
 

@@ -35,8 +35,8 @@ import com.quarevex.purecalendar.kalendar.view.popup.PopupWindowMask;
 import compress.CompressFilter;
 import compress.CompressListener;
 import compress.ImageCompressor;
-import config.EventReporter;
-import utils.CollectionUtils;
+import analytics.EventReporter;
+import app.util.CollectionUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,11 +76,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         String text = binding.contentEdit.getText().toString().trim();
         String userContact = binding.contactEdit.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            ToastUtils.r(R.string.content_is_null);
+            ToastUtils.showShort(R.string.content_is_null);
             return;
         }
         if (text.length() > 100) {
-            ToastUtils.r(R.string.content_is_sobig);
+            ToastUtils.showShort(R.string.content_is_sobig);
             return;
         }
         submitFeedback(text, userContact);
@@ -206,7 +206,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                 }
             }
         });
-        adapter.setPhotoActionListener(new FeedbackImageAdapter.PhotoActionListener() {
+        adapter.setListener(new FeedbackImageAdapter.PhotoActionListener() {
 
             @Override
             public void onAction(String path, int pos) {

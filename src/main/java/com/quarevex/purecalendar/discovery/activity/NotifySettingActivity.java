@@ -13,7 +13,7 @@ import com.common.notify.NotifyUtil;
 import com.common.umeng.UmengUtils;
 import com.quarevex.purecalendar.R;
 
-import utils.SpUtils;
+import app.util.SpUtils;
 
 /**
  * Turns the "almanac_notify" preference and the resident notification on or off.

@@ -29,7 +29,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
         // toast instead of a dialog.
         String token = AppUtils.getToken();
         if (TextUtils.isEmpty(token)) {
-            ToastUtils.s("您还未登录");
+            ToastUtils.showShort("您还未登录");
         } else {
             showLogoutDialog();
         }
@@ -38,7 +38,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
     private void onCancelAccountClick(View view) {
         String str = AppUtils.getToken();
         if (TextUtils.isEmpty(str)) {
-            ToastUtils.s("您还未登录");
+            ToastUtils.showShort("您还未登录");
         } else {
             // Cancellation is confirmed through a dialog; AccountCancelListener finishes this
             // activity once it succeeds.
@@ -49,10 +49,10 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        binding.titleBar.titleText.setText(R.string.settings);
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
-        binding.logoutItem.setOnClickListener(this::onLogoutClick);
-        binding.cancelAccountItem.setOnClickListener(this::onCancelAccountClick);
+        binding.titleBar.tvTitle.setText(R.string.settings);
+        binding.titleBar.ivBack.setOnClickListener(this::onBackClick);
+        binding.rlLoginOut.setOnClickListener(this::onLogoutClick);
+        binding.rlOutUser.setOnClickListener(this::onCancelAccountClick);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
      */
     private void logoutConfirmed(DialogInterface dialog, int which) {
         AppUtils.cleanAcount();
-        ToastUtils.s("退出成功");
+        ToastUtils.showShort("退出成功");
         dialog.dismiss();
         finish();
     }

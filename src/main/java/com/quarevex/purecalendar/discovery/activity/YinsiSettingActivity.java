@@ -13,7 +13,7 @@ import com.common.base.ui.BaseActivity;
 import com.common.util.PermissionPageUtils;
 import com.quarevex.purecalendar.R;
 
-import corecontent.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen with one row each for phone state, storage and location. A row asks for its
@@ -38,7 +38,7 @@ public class YinsiSettingActivity extends BaseActivity<YinsiSettingBinding> {
     public final int locationRequestCode = 12;
 
     public static boolean hasPermission(Context context, String permission) {
-        return ContextPermissions.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -66,7 +66,7 @@ public class YinsiSettingActivity extends BaseActivity<YinsiSettingBinding> {
         if (phoneGranted) {
             permissionPageUtils.jumpPermissionPage();
         } else {
-            coreapp.ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, phoneRequestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, phoneRequestCode);
             // This is stamped right after the request call, and every row shares the same field.
             requestTime = System.currentTimeMillis();
         }
@@ -77,7 +77,7 @@ public class YinsiSettingActivity extends BaseActivity<YinsiSettingBinding> {
         if (storageGranted) {
             permissionPageUtils.jumpPermissionPage();
         } else {
-            coreapp.ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, storageRequestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, storageRequestCode);
             requestTime = System.currentTimeMillis();
         }
     }
@@ -87,7 +87,7 @@ public class YinsiSettingActivity extends BaseActivity<YinsiSettingBinding> {
         if (locationGranted) {
             permissionPageUtils.jumpPermissionPage();
         } else {
-            coreapp.ActivityPermissions.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
             requestTime = System.currentTimeMillis();
         }
     }

@@ -15,14 +15,14 @@ import com.common.umeng.UmengUtils;
 import com.common.util.BaseNotify;
 import com.quarevex.purecalendar.R;
 
-import eventbus.NotifyBus;
+import app.event.MessageBus;
 
 import almanac.ui.AlmanacFragment;
 
 import java.util.Calendar;
 
-import util.DateUtils2;
-import util.DensityUtils;
+import app.util.DateUtils2;
+import app.util.DensityUtils;
 
 /**
  * Shows the almanac for one date, given as year, month and day extras. The month is 1-based.
@@ -73,12 +73,12 @@ public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
     private void onUpdateTodayClick(View v) {
         setVisibility(binding.tvBackToday, View.GONE);
         BaseNotify baseNotify = new BaseNotify(2, "update_today");
-        NotifyBus.get("update_today").post(baseNotify);
+        MessageBus.with("update_today", BaseNotify.class).post(baseNotify);
     }
 
     public static void onTimeClick(View view) {
         BaseNotify baseNotify = new BaseNotify(1, "click_time");
-        NotifyBus.get("click_time").post(baseNotify);
+        MessageBus.with("click_time", BaseNotify.class).post(baseNotify);
     }
 
     private void onBackClick(View view) {
@@ -108,21 +108,21 @@ public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
         if (pageFragment == null) return;
 
         // 获取事务
-        FragmentTransaction ft = getSupportFragmentManager().m();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // Both values of forward take the same steps. The first call puts the fragment into
         // ll_container, and later calls run the other chain on the already-added fragment.
         if (forward) {
             if (!pageFragment.isAdded()) {
-                ft.b(R.id.ll_container, pageFragment).h();
+                ft.add(R.id.ll_container, pageFragment).commit();
             } else {
-                ft.n(pageFragment).t(pageFragment).h();
+                ft.hide(pageFragment).show(pageFragment).commit();
             }
         } else {
             if (!pageFragment.isAdded()) {
-                ft.b(R.id.ll_container, pageFragment).h();
+                ft.add(R.id.ll_container, pageFragment).commit();
             } else {
-                ft.n(pageFragment).t(pageFragment).h();
+                ft.hide(pageFragment).show(pageFragment).commit();
             }
         }
     }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import util.EmptyUtils;
+import app.util.EmptyUtils;
 
 /**
  * Lists birth-year entries for 1900 through 2100. Years are fetched one at a time and shown

@@ -16,7 +16,7 @@ import almanac.ui.DateDiffFragment;
 
 import ui.adapter.FestivalPagerAdapter;
 
-import tabs.TabSelectCallback;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,15 +50,15 @@ public class CaculatorDateActivity extends BaseActivity<CaculatorDateBinding> {
         // set. The listeners below do nothing.
         binding.tabLayout.setViewPager(binding.viewPager);
 
-        binding.tabLayout.setOnTabSelectListener(new TabSelectCallback() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelected(int position) {
+            public void onTabSelect(int position) {
 
 
             }
 
             @Override
-            public void onTabReselected(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

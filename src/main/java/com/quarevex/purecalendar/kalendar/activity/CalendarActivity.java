@@ -35,10 +35,10 @@ import almanac.ui.MineFragment;
 import almanac.ui.CalendarFragment;
 import almanac.ui.PlaceholderFragment;
 
-import core.EventReporter;
+import analytics.EventReporter;
 import core.ThemeConfig;
 
-import listener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,11 +48,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import utils.DensityUtils;
-import utils.EmptyUtils;
-import utils.SpUtils;
-import utils.ScreenUtils;
-import utils.StringUtils;
+import app.util.DensityUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import app.util.StringUtils;
 
 public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
    public static boolean isExiting;
@@ -131,7 +131,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
       // An unknown or removed tab name falls back to index 0, the first tab, so callers land on
       // the home page instead of failing.
       if (i >= this.tabMap.size()) {
-         com.blankj.utilcode.util.d_2.k(this.logTag, "不存在的tab名称:" + tabName);
+         com.blankj.utilcode.util.LogUtils.e(this.logTag, "不存在的tab名称:" + tabName);
          i = 0;
       }
 
@@ -571,11 +571,11 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
          targetFragment = "MainNews";
       }
 
-      com.blankj.utilcode.util.d_2.i(this.logTag, "TargetFragment=" + targetFragment + " is_from_push_news=" + isFromPushNews);
+      com.blankj.utilcode.util.LogUtils.d(this.logTag, "TargetFragment=" + targetFragment + " is_from_push_news=" + isFromPushNews);
       // A restored instance is not rebuilt here; it relaunches FlashUI with the same target and
       // push flag and finishes, so tabs are only ever built from a fresh start.
       if (savedInstanceState != null) {
-         com.blankj.utilcode.util.d_2.i(this.logTag, "back flashui and back CalendarActivity");
+         com.blankj.utilcode.util.LogUtils.d(this.logTag, "back flashui and back CalendarActivity");
          this.startActivity((new Intent(this, FlashUI.class)).setFlags(276824064)
                  .putExtra("is_from_push_news", isFromPushNews)
                  .putExtra("TargetFragment", targetFragment));
@@ -633,7 +633,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
       this.tabKeys = new ArrayList(this.tabMap.keySet());
       this.pagerAdapter = new AlmanacPagerAdapter(this.getSupportFragmentManager(), fragments);
       this.binding.viewPager.setAdapter(this.pagerAdapter);
-      this.binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+      this.binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
          @Override
          public void onTabSelect(int position) {
             CalendarActivity.this.binding.viewPager.setCurrentItem(position, false);
@@ -697,7 +697,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
 
    @Override
    public void onDestroy() {
-      com.blankj.utilcode.util.d_2.i(this.logTag, "onDestroy");
+      com.blankj.utilcode.util.LogUtils.d(this.logTag, "onDestroy");
       MobclickAgent.onKillProcess(this.getApplicationContext());
       super.onDestroy();
       // Cleared only after super.onDestroy, so showNextNotify still sees the instance during

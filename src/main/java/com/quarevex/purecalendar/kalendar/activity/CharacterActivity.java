@@ -26,12 +26,12 @@ import com.quarevex.net.ShengXiao;
 import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.kalendar.view.popup.PopupWindowMask;
 
-import utils.DateUtils2;
-import utils.DensityUtils;
-import utils.EmptyUtils;
-import utils.ScreenUtils;
-import utils.SpUtils;
-import utils.StringUtils;
+import app.util.DateUtils2;
+import app.util.DensityUtils;
+import app.util.EmptyUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import app.util.SpUtils;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -270,7 +270,7 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
      */
     private void onZodiacItemSelected(BaseRecyclerAdapter adapter, View view, int position) {
         if (!OtherUtils.isConnected()) {
-            ToastUtils.s("请检查网络连接是否正常！");
+            ToastUtils.showShort("请检查网络连接是否正常！");
             mPopupWindowMask.dismiss();
             return;
         }

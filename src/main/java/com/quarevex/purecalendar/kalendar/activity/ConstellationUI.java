@@ -38,9 +38,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import utils.EmptyUtils;
-import utils.SpUtils;
-import utils.StringUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
+import app.util.StringUtils;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Shows the horoscope for one star sign across four tabs. The sign is stored under "SP_STAR_NAME".
@@ -135,9 +136,9 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
         if (OtherUtils.isEmpty(mFragments)) {
             return;
         }
-        // setIsShow returns the new state. It is stored so switching pages restores the matching
+        // setDisplay returns the new state. It is stored so switching pages restores the matching
         // label.
-        isShow[position] = ((ConstellationFragment) mFragments.get(position)).setIsShow();
+        isShow[position] = ((ConstellationFragment) mFragments.get(position)).setDisplay();
         setText(binding.content.tvExpand, isShow[position] ? "收起详情" : "查看全部");
     }
 
@@ -198,7 +199,7 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
     private void onStarItemSelected(BaseRecyclerAdapter adapter, View view, int position) {
         // When offline, this shows a toast and closes the popup without changing the sign.
         if (!OtherUtils.isConnected()) {
-            ToastUtils.s("请检查网络连接是否正常！");
+            ToastUtils.showShort("请检查网络连接是否正常！");
             mPopupWindowMask.dismiss();
             return;
         }
@@ -262,7 +263,7 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
 
         // 각 페이지의 데이터를 갱신한다.
         for (int i = 0; i < mFragments.size(); i++) {
-            ((ConstellationFragment) mFragments.get(i)).setData(mDatas.get(i));
+            ((ConstellationFragment) mFragments.get(i)).updateData(mDatas.get(i));
         }
     }
 
@@ -278,7 +279,7 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
         }
 
         tabLayout.setViewPager(viewPager, mTitles, this, mFragments);
-        tabLayout.setOnTabSelectListener(new tab.TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect(int position) {
 

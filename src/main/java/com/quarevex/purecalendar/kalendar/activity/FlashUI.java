@@ -11,7 +11,7 @@ import android.view.View;
 
 import ad.AdInitCallback;
 import ad.AdManagerHolder;
-import ad.ScreenUtils;
+import app.util.ScreenUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -38,10 +38,10 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 import java.util.Set;
 
-import report.EventReporter;
+import analytics.EventReporter;
 
-import util.SpUtils;
-import util.StringUtils;
+import app.util.SpUtils;
+import app.util.StringUtils;
 
 /**
  * 闪屏页

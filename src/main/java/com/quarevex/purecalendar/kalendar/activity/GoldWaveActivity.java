@@ -76,12 +76,12 @@ public class GoldWaveActivity extends BaseActivity<GoldWaveBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((GoldWaveBinding) binding).titleInclude.backButton.setOnClickListener(this::onCloseClick);
-        ((GoldWaveBinding) binding).titleInclude.rightView.setVisibility(View.GONE);
+        ((GoldWaveBinding) binding).titleInclude.btnBack.setOnClickListener(this::onCloseClick);
+        ((GoldWaveBinding) binding).titleInclude.btnRestore.setVisibility(View.GONE);
         ((GoldWaveBinding) binding).waveButton.setOnClickListener(this::onTipClick);
         Ui.setImageResource(((GoldWaveBinding) binding).goldBackground, MyHuangLiUtils.getPicRes(type));
         goldNames = App.getInstance().getResources().getStringArray(R.array.gold_name);
-        Ui.setText(((GoldWaveBinding) binding).titleInclude.titleText, goldNames[type] + "灵签");
+        Ui.setText(((GoldWaveBinding) binding).titleInclude.tvTitle, goldNames[type] + "灵签");
         //通过传递 SENSOR 获取传感器管理实例
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         //从传感器管理实例中获取相应的加速度传感器 Sensor 的类型

@@ -18,7 +18,7 @@ import com.common.util.OtherUtils;
 import com.quarevex.net.Divination;
 import com.quarevex.purecalendar.R;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -88,8 +88,8 @@ public class GuaUI extends BaseActivity<GuaBinding> {
         // Calendar.MONTH is zero-based, so January is passed on as 1.
         int month = calendar.get(Calendar.MONTH) + 1;
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        setText(binding.inTopBinding.dateBinding.tvDate, LunarCalendar.getInstance().getToolbarDate(year, month, day));
-        setText(binding.inTopBinding.dateBinding.tvSubDate, LunarCalendar.getInstance().getToolbarDate2(year, month, day));
+        setText(binding.inTopBinding.date.date1, LunarCalendar.getInstance().getToolbarDate(year, month, day));
+        setText(binding.inTopBinding.date.date2, LunarCalendar.getInstance().getToolbarDate2(year, month, day));
 
         // Fall back to the shared, today's cached, then built-in divination
         Divination divination = (Divination) getIntent().getSerializableExtra("gua");
@@ -158,7 +158,7 @@ public class GuaUI extends BaseActivity<GuaBinding> {
         // visibility.
         if (OtherUtils.isNotEmpty(thirdpartyEntities) && OtherUtils.isNotEmpty(thirdpartyEntities.get(0))) {
             setVisibility(binding.flWeb, View.VISIBLE);
-            OtherUtils.setThirdUI(this, thirdpartyEntities.get(0), binding. flWeb);
+            OtherUtils.setThirdUI(this, thirdpartyEntities.get(0), binding.ivThirdGua);
         }
     }
 

@@ -21,7 +21,7 @@ import com.common.util.MyGson;
 import com.quarevex.net.Divination;
 import com.quarevex.purecalendar.R;
 
-import utils.StatusBarUtils;
+import app.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,7 +120,7 @@ public class GuaXiangActivity extends BaseActivity<GuaXiangBinding> {
      * case-sensitive "OPPO" takes the first branch.
      */
     public final void applyStatusBarStyle() {
-        if ("OPPO".equals(com.blankj.utilcode.util.c_2.a())) {
+        if ("OPPO".equals(com.blankj.utilcode.util.DeviceUtils.getManufacturer())) {
             setOPPOStatusTextColor(true, this);
 
         } else {

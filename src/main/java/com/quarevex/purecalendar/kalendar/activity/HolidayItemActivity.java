@@ -21,7 +21,7 @@ import com.common.util.threadtool.ViThreadPoolManager;
 import com.quarevex.purecalendar.App;
 import com.quarevex.purecalendar.R;
 
-import utils.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Lists App.holidays; tapping a row opens FestivalActivity for that holiday.

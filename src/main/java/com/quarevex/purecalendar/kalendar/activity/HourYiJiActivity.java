@@ -17,7 +17,7 @@ import com.common.base.ui.BaseActivity;
 import com.common.base.ui.Ui;
 import com.common.bean.TodayYiJiEntity;
 import com.common.huangli.MyHuangLiUtils;
-import com.common.util.MyBlankjObjectUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.quarevex.net.HourData;
 import com.quarevex.purecalendar.R;
 
@@ -76,7 +76,7 @@ public class HourYiJiActivity extends BaseActivity<HourYijiBinding> {
         // Splitting an empty string gives a one-element array holding "". That case passes the
         // check below and reaches the "无" branch.
         String[] yis = hourData.getShiyi().split(" ");
-        if (MyBlankjObjectUtils.isEmpty(yis)) {
+        if (ObjectUtils.isEmpty(yis)) {
             return;
         }
         entities.add(new TodayYiJiEntity(1));
@@ -105,7 +105,7 @@ public class HourYiJiActivity extends BaseActivity<HourYijiBinding> {
             }
         }
         String[] jis = hourData.getShiji().split(" ");
-        if (MyBlankjObjectUtils.isEmpty(jis)) {
+        if (ObjectUtils.isEmpty(jis)) {
             return;
         }
         // 忌 items follow the same three cases as 宜 above, with setYi(false).

@@ -13,7 +13,7 @@ import app.almanac.adapter.BaseRecyclerAdapter;
 import app.almanac.adapter.GridAdapter;
 import app.almanac.adapter.TitleDetailAdapter;
 
-import collection.CollectionHelper;
+import app.util.CollectionUtils;
 
 import com.common.base.ui.BaseActivity;
 import com.common.base.ui.Ui;
@@ -78,7 +78,7 @@ public class LingQianActivity extends BaseActivity<LingQianBinding> {
         adapter = new TitleDetailAdapter(this, R.layout.item_lq, signTexts);
         adapter.bindRecyclerView(binding.rvSign);
         //如果默认带着签信息。选择填写
-        if (CollectionHelper.isNotEmpty(datas)) {
+        if (CollectionUtils.isNotEmpty(datas)) {
             showSignData(datas);
         } else {
             loadSignData(pinyin, action, sign + "");
@@ -186,7 +186,7 @@ public class LingQianActivity extends BaseActivity<LingQianBinding> {
             List listDatas = datas.subList(1, datas.size());
             signTexts.clear();
             signTexts.addAll(listDatas);
-            adapter.setNewData(signTexts);
+            adapter.replaceData(signTexts);
         }
     }
 

@@ -22,7 +22,7 @@ import app.almanac.adapter.BaseViewHolder;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.common.base.ui.BaseActivity;
 import com.common.bean.LuckDayDaoEntity;
 import com.common.bean.LuckDayDetailEntity;
@@ -33,9 +33,9 @@ import com.common.util.TimeUtils;
 import com.common.util.ViewUtils;
 import com.quarevex.purecalendar.R;
 
-import dialog.DatePickerDialog2;
+import app.ui.dialog.DatePickerDialog2;
 
-import utils.EmptyUtils;
+import app.util.EmptyUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -164,13 +164,13 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
     }
 
     /**
-     * Adds a row only when the day's 宜 (or 忌) text contains the title as a substring. Days with
+     * Adds a row only when the day's 宜 (or 忌) text contains the title's almanac term. Days with
      * empty text are skipped.
      */
     public final void addMatchingEntity(LuckDayDaoEntity entity) {
         if (isYi) {
-            if (EmptyUtils.isNotEmpty(entity.getYi()) && entity.getYi().contains(title)) {
-                d_2.J("LuckDayQueryDetailActivity", "查询：" + entity);
+            if (EmptyUtils.isNotEmpty(entity.getYi()) && entity.getYi().contains(Huanglidb.yiJiTerm(title))) {
+                LogUtils.w("LuckDayQueryDetailActivity", "查询：" + entity);
                 LuckDayDetailEntity detail;
                 Date date = entity.getDate();
                 // Day count from now to the entry's date, shown as "N天后".
@@ -187,7 +187,7 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
                 entities.add(detail);
             }
         } else {
-            if (EmptyUtils.isNotEmpty(entity.getJi()) && entity.getJi().contains(title)) {
+            if (EmptyUtils.isNotEmpty(entity.getJi()) && entity.getJi().contains(Huanglidb.yiJiTerm(title))) {
                 LuckDayDetailEntity detail;
                 Date date = entity.getDate();
                 int afterDays = DateUtils.HowlongDay2Day(new Date(), date);
@@ -302,7 +302,7 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
                             // day, and it runs after the new calendar has already been stored in
                             // the field.
                             if (startCalendar.getTime().getTime() >= endCalendar.getTime().getTime()) {
-                                ToastUtils.s("结束时间需在开始时间之后，请重新选择");
+                                ToastUtils.showShort("结束时间需在开始时间之后，请重新选择");
                                 return;
                             }
                             setDateText(selectedCalendar, isStart);
@@ -311,7 +311,7 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
                                 adapter.setData(entities);
                             }
                         } else {
-                            ToastUtils.s("当前只支持查询未来一年内信息");
+                            ToastUtils.showShort("当前只支持查询未来一年内信息");
                         }
                     }
 
@@ -319,9 +319,9 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
                     public void onCancel() {
                     }
                 });
-        dialog.setBackDismiss(true);
-        dialog.setOutsideDismiss(true);
-        dialog.showIn(findViewById(R.id.ll_root));
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     public final void setDateText(Calendar calendar, boolean isStart) {

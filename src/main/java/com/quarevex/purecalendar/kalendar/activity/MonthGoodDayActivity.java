@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Shows this month's lucky days in five horizontal rows, one per list below. Tapping an item opens
@@ -83,13 +83,13 @@ public class MonthGoodDayActivity extends BaseActivity<MonthGoodDayBinding> {
             String yi = entity.getYi();
             // These are separate ifs, not else-if, so a day that matches several keywords is added
             // to each matching list.
-            if (yi.contains("结婚")) {
+            if (yi.contains("嫁娶")) {
                 weddingDays.add(entity);
             }
             if (yi.contains("入宅")) {
                 housewarmingDays.add(entity);
             }
-            if (yi.contains("开业")) {
+            if (yi.contains("开市")) {
                 openingDays.add(entity);
             }
             if (yi.contains("出行")) {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import ui.adapter.FestivalPagerAdapter;
-import listener.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Two-page query screen that puts one JiriFragment under each of the tabTitles, matched by index.
@@ -63,7 +63,7 @@ public class NewLuckDayQueryUI extends BaseActivity<LuckQueryBinding> {
         // The tab strip is bound after setAdapter, so it takes its titles and count from a pager
         // that already has pages.
         binding.tabLayout.setViewPager(binding.viewPager);
-        binding.tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
 

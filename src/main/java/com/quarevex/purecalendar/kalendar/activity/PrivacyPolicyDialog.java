@@ -19,7 +19,7 @@ import com.quarevex.purecalendar.discovery.activity.UserAgrementActivity;
 
 import java.util.ArrayList;
 
-import util.SpUtils;
+import app.util.SpUtils;
 
 /**
  * Consent dialog that closes only through agree or disagree. It reports the choice to its caller

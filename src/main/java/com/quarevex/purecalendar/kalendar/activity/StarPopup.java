@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.quarevex.purecalendar.kalendar.view.popup.PopupWindowMask;
 
-import utils.DensityUtils;
-import utils.ScreenUtils;
+import app.util.DensityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Popup sized 326dp tall and screen width less 40dp wide. It shows a content view supplied by the

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.quarevex.purecalendar.kalendar.view.popup.PopupWindowMask;
 
-import utils.DensityUtils;
-import utils.ScreenSize;
+import app.util.DensityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Centered sign picker whose content is the view inflated by the activity.
@@ -31,7 +31,7 @@ public class StarSelectPopup extends PopupWindowMask {
     @Override // com.quarevex.purecalendar.kalendar.view.popup.PopupWindowMask
     public int getContentWidth() {
         // Screen width minus 40dp in total, so the popup never spans the full screen.
-        return ScreenSize.getWidth() - DensityUtils.dpToPx(40.0f);
+        return ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(40.0f);
     }
 
     @Override // com.quarevex.purecalendar.kalendar.view.popup.PopupWindowMask

@@ -20,9 +20,9 @@ import com.quarevex.purecalendar.R;
 
 import java.util.Random;
 
-import utils.EmptyUtils;
-import utils.IntentUtils;
-import utils.SpUtils;
+import app.util.EmptyUtils;
+import app.util.IntentUtils;
+import app.util.SpUtils;
 
 /**
  * 通用WebView容器。

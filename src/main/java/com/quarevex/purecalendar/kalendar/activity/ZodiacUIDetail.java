@@ -43,10 +43,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import utils.DateUtils2;
-import utils.EmptyHelper;
-import utils.SpUtils;
-import utils.StrUtils;
+import app.util.DateUtils2;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
+import app.util.StringUtils;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Shows the zodiac fortune for one sign in four tabs. The pager is built on the first data load,
@@ -102,7 +103,7 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
      */
     private void onStarItemClick(BaseRecyclerAdapter adapter, View v, int pos) {
         if (!OtherUtils.isConnected()) {
-            ToastUtils.s("请检查网络连接是否正常！");
+            ToastUtils.showShort("请检查网络连接是否正常！");
             starPopup.dismiss();
             return;
         }
@@ -126,10 +127,10 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         this.starPopup.showAtLocation(v, 17, 0, 0);
         // Stores the shown sign only when nothing is saved yet, so a later choice is not
         // overwritten.
-        if (StrUtils.isEmpty(SpUtils.getInstance().getString("SP_ZODIAC_NAME"))) {
+        if (StringUtils.isEmpty(SpUtils.getInstance().getString("SP_ZODIAC_NAME"))) {
             SpUtils.getInstance().put("SP_ZODIAC_NAME", this.zodiacName);
         }
-        if (EmptyHelper.isEmptyList(this.starItems)) {
+        if (EmptyUtils.isEmptyList(this.starItems)) {
             String[] stringArray = getResources().getStringArray(R.array.zodiac_array);
             for (int i = 0; i < stringArray.length; i++) {
                 String str = stringArray[i];
@@ -141,9 +142,9 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         StarSelectAdapter starAdapter = new StarSelectAdapter(R.layout.star_select_item_layout, this.starItems);
         starAdapter.bindRecyclerView(recyclerView);
         // Selection is wired to long-press only; a plain tap does not change the sign.
-        starAdapter.setItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener() {
-            @Override // app.almanac.adapter.BaseRecyclerAdapter.OnItemLongClickListener
-            public final void onItemLongClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i2) {
+        starAdapter.setItemLongClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override // app.almanac.adapter.BaseRecyclerAdapter.OnItemClickListener
+            public final void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i2) {
                 onStarItemClick(baseRecyclerAdapter, view, i2);
             }
         });
@@ -174,11 +175,11 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         String savedZodiac = SpUtils.getInstance().getString("SP_ZODIAC_NAME");
         // Without an extra, the saved sign wins, then the sign of the current year.
         if (stringExtra == null) {
-            if (EmptyHelper.isNotEmptyText(savedZodiac)) {
+            if (EmptyUtils.isNotEmptyText(savedZodiac)) {
                 this.zodiacName = savedZodiac;
             } else {
-                String zodiacSign = DateUtils2.getZodiacOfYear(Calendar.getInstance().get(1));
-                com.blankj.utilcode.util.d_2.i("ZodiacUI", "zodiac=====" + zodiacSign);
+                String zodiacSign = DateUtils2.getChineseZodiac(Calendar.getInstance().get(1));
+                com.blankj.utilcode.util.LogUtils.d("ZodiacUI", "zodiac=====" + zodiacSign);
                 int i2 = 0;
                 while (true) {
                     if (i2 < zodiacArray.length) {
@@ -265,7 +266,7 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         ApiRequest.getZodiac("all", new NetCallback<List<Zodiac>>() {
             @Override // com.quarevex.api.NetCallback
             public void onSucc(List<Zodiac> zodiac) {
-                if (EmptyHelper.isNotEmptyList(zodiac)) {
+                if (EmptyUtils.isNotEmptyList(zodiac)) {
                     MyUtil.saveTodayData("ZODIAC_TODAY", zodiac);
                     ZodiacUIDetail.this.applyZodiacList(zodiac);
                 } else {
@@ -275,7 +276,7 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
 
             @Override // com.quarevex.api.NetCallback
             public void onError(String err) {
-                com.blankj.utilcode.util.d_2.k(err);
+                com.blankj.utilcode.util.LogUtils.e(err);
                 ZodiacUIDetail.this.loadZodiacs();
             }
         });
@@ -318,14 +319,14 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         FestivalPagerAdapter festivalPagerAdapter = new FestivalPagerAdapter(getSupportFragmentManager(), this.fragments, TAB_TITLES);
         this.viewPager.setAdapter(festivalPagerAdapter);
         this.tabLayout.setViewPager(this.viewPager);
-        this.tabLayout.setOnTabSelectListener(new c4.a_2() {
-            @Override // c4.a_2
-            public void b(int position) {
+        this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
                 ZodiacUIDetail.this.selectedTab = position;
             }
 
-            @Override // c4.a_2
-            public void a(int position) {
+            @Override
+            public void onTabReselect(int position) {
             }
         });
         this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import bean.AlarmClockData;
+import app.remind.model.AlarmClockData;
 import app.remind.ui.AlarmAddFragment;
 import app.remind.ui.AlarmClockAddFragment;
 import app.remind.ui.AlarmClockAddFragment2;
@@ -66,24 +66,24 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
                     binding.rgTitle.check(R.id.rb_title_normal);
                     normalFragment = new AlarmClockAddFragment();
                     fm.beginTransaction()
-                            .q(R.id.fram_content, normalFragment, "Normal")
-                            .h();
+                            .replace(R.id.fram_content, normalFragment, "Normal")
+                            .commit();
                     tabIndex = 0;
                     break;
                 case 1:
                     binding.rgTitle.check(R.id.rb_title_repet);
                     repeatFragment = new AlarmClockAddFragment2();
                     fm.beginTransaction()
-                            .q(R.id.fram_content, repeatFragment, "Repet")
-                            .h();
+                            .replace(R.id.fram_content, repeatFragment, "Repet")
+                            .commit();
                     tabIndex = 1;
                     break;
                 case 2:
                     binding.rgTitle.check(R.id.rb_title_water);
                     waterFragment = new AlarmAddFragment();
                     fm.beginTransaction()
-                            .q(R.id.fram_content, waterFragment, "Water")
-                            .h();
+                            .replace(R.id.fram_content, waterFragment, "Water")
+                            .commit();
                     tabIndex = 2;
                     break;
             }
@@ -104,44 +104,44 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
         waterFragment = (AlarmAddFragment) fm.findFragmentByTag("Water");
 
         if (normalFragment != null) {
-            ft.n(normalFragment);
+            ft.hide(normalFragment);
         }
         if (repeatFragment != null) {
-            ft.n(repeatFragment);
+            ft.hide(repeatFragment);
         }
         if (waterFragment != null) {
-            ft.n(waterFragment);
+            ft.hide(waterFragment);
         }
 
         // An id matching none of the three tabs leaves tabIndex unchanged.
         if (i == R.id.rb_title_normal) {
             if (normalFragment == null) {
                 normalFragment = new AlarmClockAddFragment();
-                ft.c(R.id.fram_content, normalFragment, "Normal");
+                ft.add(R.id.fram_content, normalFragment, "Normal");
             } else {
-                ft.t(normalFragment);
+                ft.show(normalFragment);
             }
             tabIndex = 0;
         } else if (i == R.id.rb_title_repet) {
             if (repeatFragment == null) {
                 repeatFragment = new AlarmClockAddFragment2();
-                ft.c(R.id.fram_content, repeatFragment, "Repet");
+                ft.add(R.id.fram_content, repeatFragment, "Repet");
             } else {
-                ft.t(repeatFragment);
+                ft.show(repeatFragment);
             }
             tabIndex = 1;
         } else if (i == R.id.rb_title_water) {
             if (waterFragment == null) {
                 waterFragment = new AlarmAddFragment();
-                ft.c(R.id.fram_content, waterFragment, "Water");
+                ft.add(R.id.fram_content, waterFragment, "Water");
             } else {
-                ft.t(waterFragment);
+                ft.show(waterFragment);
             }
 
             tabIndex = 2;
         }
 
-        ft.h();
+        ft.commit();
     }
 
 

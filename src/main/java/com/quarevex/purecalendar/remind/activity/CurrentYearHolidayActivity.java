@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.almanac.adapter.BaseRecyclerAdapter;
-import bean.HolidayInfo;
+import app.remind.model.HolidayInfo;
 import databinding.CurrentYearHolidayBinding;
 import ui.adapter.HolidayAdapter;
 
@@ -19,7 +19,7 @@ import com.common.huangli.JieqiManager;
 import com.common.huangli.LunarCalendar;
 import com.quarevex.purecalendar.R;
 
-import util.DateUtils2;
+import app.util.DateUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

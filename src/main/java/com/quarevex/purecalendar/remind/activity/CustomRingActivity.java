@@ -17,8 +17,8 @@ import com.common.util.RingtoneUtils;
 import com.google.gson.Gson;
 import com.quarevex.purecalendar.R;
 
-import util.GsonUtils;
-import util.SpUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import app.util.SpUtils;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -20,10 +20,11 @@ import com.common.util.threadtool.ViThreadPoolManager;
 import com.quarevex.purecalendar.App;
 import com.quarevex.purecalendar.kalendar.activity.FestivalActivity;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Shows the next holiday with a picture and day count, above three pager tabs for festivals, solar
@@ -85,13 +86,13 @@ public class FestivalQiActivity extends BaseActivity<FestivalQiBinding> {
         binding.viewPager.setAdapter(adapter);
 
         binding.tabLayout.setViewPager(binding.viewPager);
-        binding.tabLayout.setOnTabSelectListener(new c4.a_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
 
             }
         });

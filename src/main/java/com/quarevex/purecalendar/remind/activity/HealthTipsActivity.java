@@ -12,7 +12,7 @@ import app.ui.binding.HealthTipsBinding;
 import com.common.base.ui.BaseActivity;
 import com.quarevex.purecalendar.R;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * 保健小贴士

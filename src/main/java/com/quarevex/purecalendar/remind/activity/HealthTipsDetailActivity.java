@@ -8,7 +8,7 @@ import app.ui.binding.HealthTipsDetailBinding;
 import com.common.base.ui.BaseActivity;
 import com.quarevex.purecalendar.R;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Shows the full tips for one month, chosen by the INDEX extra. INDEX defaults to 0, the first

@@ -12,9 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.common.base.ui.BaseActivity;
 
-import tabs.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
-import model.RemindItem;
+import app.remind.model.RemindItem;
 
 import java.util.ArrayList;
 
@@ -23,8 +23,8 @@ import app.remind.ui.ImportantEditFragment;
 import app.remind.ui.MemorialEditFragment;
 import app.remind.ui.ScheduleEditFragment;
 
-import util.EmptyUtils;
-import util.ViewUtils2;
+import app.util.EmptyUtils;
+import app.util.ViewUtils2;
 
 /**
  * Edit screen with four tabs. Each tab holds one edit fragment, and the save button calls the
@@ -50,6 +50,8 @@ public class NewRemindActivity extends BaseActivity<NewRemindBinding> {
     public static int[] cachedIdsC;
     public static int[] cachedIdsD;
     public static int[] cachedIdsE;
+    public static int[] repeatFlags;
+    public static int[] cachedIds;
 
     /**
      * Back button returns result code 200, the same code as system back.
@@ -82,7 +84,7 @@ public class NewRemindActivity extends BaseActivity<NewRemindBinding> {
                 break;
             case 3:
                 if (scheduleFragment != null) {
-                    scheduleFragment.bindSaveClick();
+                    scheduleFragment.onSaveClick(view);
                 }
                 break;
         }
@@ -256,6 +258,8 @@ public class NewRemindActivity extends BaseActivity<NewRemindBinding> {
         cachedIdsC = null;
         cachedIdsD = null;
         cachedIdsE = null;
+        repeatFlags = null;
+        cachedIds = null;
         super.onDestroy();
     }
 

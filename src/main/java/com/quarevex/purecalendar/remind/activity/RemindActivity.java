@@ -16,11 +16,11 @@ import com.common.util.threadtool.ViThreadPoolManager;
 import com.google.gson.Gson;
 import com.quarevex.purecalendar.R;
 
-import model.RemindItem;
+import app.remind.model.RemindItem;
 
 import app.remind.ui.RemindMyFragment;
 
-import util.SpUtils;
+import app.util.SpUtils;
 
 /**
  * Hosts the reminder fragment. Which of the add and history buttons shows depends on whether any
@@ -35,9 +35,9 @@ public class RemindActivity extends BaseActivity<RemindBinding> {
      */
     public final void initViewPager(){
         RemindMyFragment fragment = RemindMyFragment.newInstance();
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.p(R.id.vp_remind, fragment);
-        transaction.h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.vp_remind, fragment);
+        transaction.commit();
 
     }
 
@@ -100,7 +100,7 @@ public class RemindActivity extends BaseActivity<RemindBinding> {
             Gson gson = new Gson();
             for (int i = 0; i < split.length; i++) {
                 RemindItem alarmRemindItem = gson.fromJson(SpUtils.getInstance().getString(split[i]), RemindItem.class);
-                if (alarmRemindItem != null && alarmRemindItem.getRemark() != null && alarmRemindItem.isRecorded()) {
+                if (alarmRemindItem != null && alarmRemindItem.getRemark() != null && alarmRemindItem.isExpired()) {
                     return true;
                 }
             }

@@ -14,13 +14,13 @@ import com.google.gson.Gson;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
-import model.AlarmClockData;
-import model.RemindItem;
-import alarm.RemindAlarmManager;
-import store.RemindStore;
+import app.remind.model.AlarmClockData;
+import app.remind.model.RemindItem;
+import com.common.util.alarm.RemindAlarmManager;
+import app.remind.store.RemindStore;
 
-import util.ScreenUtils;
-import util.SpUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import app.util.SpUtils;
 
 /**
  * Full-screen alert for a reminder. A swipe or a tap closes it, and destroying it cancels all
@@ -38,7 +38,7 @@ public class RemindBellActivity extends LockScreenBaseActivity<RemindBellBinding
         swipeBackLayout.setEdgeSize(ScreenUtils.getScreenWidth());
         // Dragging past 60% of the width finishes the activity.
         swipeBackLayout.setScrollThresHold(0.6f);
-        swipeBackLayout.o(new SwipeBackLayout.SwipeListener() {
+        swipeBackLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
             @Override
             public void onScrollOverThreshold() {
                 finish();
@@ -62,7 +62,7 @@ public class RemindBellActivity extends LockScreenBaseActivity<RemindBellBinding
             binding.tvRemindContent.setText(reminder.getContent());
             // For an on-time reminder that rings as an alarm, every stored clock of type 0 with
             // the same hour and minute is turned off and saved again.
-            if ("正点提醒".equals(reminder.getRemindMode()) && "闹钟".equals(reminder.getRingType())) {
+            if ("正点提醒".equals(reminder.getAdvanceRemind()) && "闹钟".equals(reminder.getRingType())) {
                 String title = SpUtils.getInstance().getString("alarm_thinsg_title");
                 if (!TextUtils.isEmpty(title)) {
                     // Any exception, such as bad JSON, ends the loop silently. Clocks after that

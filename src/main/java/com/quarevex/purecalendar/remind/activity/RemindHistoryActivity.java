@@ -28,12 +28,12 @@ import app.remind.ui.ScheduleActionDialog;
 
 import ui.adapter.ReminderCompactAdapter;
 
-import model.RemindItem;
-import model.RemindListItem;
-import store.RemindStore;
+import app.remind.model.RemindItem;
+import app.remind.model.RemindListItem;
+import app.remind.store.RemindStore;
 
-import util.EmptyUtils;
-import util.SpUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
 
 /**
  * Lists recorded reminders with a date header row before each group.
@@ -52,7 +52,7 @@ public class RemindHistoryActivity extends BaseActivity<RemindHistoryBinding> {
         if (items.get(i).isHeader()) {
             return;
         }
-        RemindItem vm = items.get(i).getRemindItem();
+        RemindItem vm = items.get(i).getRemind();
         showRecordDialog(vm);
     }
 
@@ -104,7 +104,7 @@ public class RemindHistoryActivity extends BaseActivity<RemindHistoryBinding> {
     }
 
     /**
-     * Uses the same filter as loadRecords. The store key is content followed by alarmId.
+     * Uses the same filter as loadRecords. The store key is content followed by dateText.
      */
     public final void cancelRecordAlarms() {
         String title = SpUtils.getInstance().getString("alarm_record_thinsg_title");
@@ -113,8 +113,8 @@ public class RemindHistoryActivity extends BaseActivity<RemindHistoryBinding> {
             Gson gson = new Gson();
             for (int i = 0; i < split.length; i++) {
                 RemindItem item = gson.fromJson(SpUtils.getInstance().getString(split[i]), RemindItem.class);
-                if (item != null && item.getRemark() != null && item.isRecorded()) {
-                    RemindStore.remove(item.getContent() + item.getAlarmId());
+                if (item != null && item.getRemark() != null && item.isExpired()) {
+                    RemindStore.remove(item.getContent() + item.getDateText());
                 }
             }
         }
@@ -201,7 +201,7 @@ public class RemindHistoryActivity extends BaseActivity<RemindHistoryBinding> {
             Gson gson = new Gson();
             for (int i = 0; i < split.length; i++) {
                 RemindItem item = gson.fromJson(SpUtils.getInstance().getString(split[i]), RemindItem.class);
-                if (item != null && item.getRemark() != null && item.isRecorded()) {
+                if (item != null && item.getRemark() != null && item.isExpired()) {
                     reminders.add(item);
                 }
             }

@@ -20,7 +20,7 @@ import app.almanac.adapter.HolidayAdapter;
 
 import java.util.ArrayList;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 
 /**
  * Shows the holidays of the category named by the "title" extra, which is also the title bar text.

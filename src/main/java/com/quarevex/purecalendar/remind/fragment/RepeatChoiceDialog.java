@@ -18,14 +18,14 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import entity.RemindItem;
+import app.remind.model.RemindItem;
 
-import listener.ConfirmListener;
-import listener.SelectionListener;
+import app.remind.listener.ConfirmListener;
+import app.remind.listener.SelectionListener;
 
-import util.EmptyUtils;
+import app.util.EmptyUtils;
 
-import z.b_2;
+import androidx.core.content.ContextCompat;
 
 public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding> implements SelectionListener {
 
@@ -123,8 +123,8 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
     private void initIds() {
         calendar = Calendar.getInstance();
         weekdayNames = context.getResources().getStringArray(R.array.repeat_weekday);
-        normalBackground = b_2.d(context, R.drawable.item_bg_nomal_style);
-        selectedBackground = b_2.d(context, R.drawable.item_bg_red_style);
+        normalBackground = ContextCompat.getDrawable(context, R.drawable.item_bg_nomal_style);
+        selectedBackground = ContextCompat.getDrawable(context, R.drawable.item_bg_red_style);
         // This order (Sunday first) must match weekDays and weekdayNames, because updateDayViews
         // styles dayViews.get(i) from weekDays[i].
         List<TextView> dayViews = Arrays.asList(

@@ -11,17 +11,17 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.quarevex.purecalendar.App;
 
-import model.RemindItem;
+import app.remind.model.RemindItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import alarm.RemindAlarmManager;
+import com.common.util.alarm.RemindAlarmManager;
 
-import store.RemindStore;
+import app.remind.store.RemindStore;
 
-import util.EmptyUtils;
-import util.SpUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
 
 /**
  * Handles three actions. "timing" schedules alarms for one item or a list, "cancel" clears all
@@ -45,7 +45,7 @@ public class CalendarRemindService extends BaseJobService {
         bundle.putSerializable("mything", remindItem);
         intent.putExtra("bundle", bundle);
         intent.setAction("com.quarevex.calendar.remind.bell");
-        PendingIntent pending = PendingIntent.getService(App.getInstance().getApplicationContext(), remindItem.getRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getService(App.getInstance().getApplicationContext(), remindItem.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager am = (AlarmManager) App.getInstance().getApplicationContext().getSystemService(Context.ALARM_SERVICE);
         if (am != null) {
             am.cancel(pending);
@@ -64,7 +64,7 @@ public class CalendarRemindService extends BaseJobService {
         bundle.putSerializable("mything", thing);
         intent.putExtra("bundle", bundle);
         intent.setAction("com.quarevex.calendar.remind.bell");
-        PendingIntent pendingIntent = PendingIntent.getService(App.getInstance().getApplicationContext(), thing.getRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(App.getInstance().getApplicationContext(), thing.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
             // An exact RTC_WAKEUP alarm fires at wall-clock time even while the device idles. A
@@ -126,8 +126,8 @@ public class CalendarRemindService extends BaseJobService {
         }
         // This runs regardless of the advance block. Both blocks use the same request code, so
         // this alarm replaces any advance alarm set above.
-        if (EmptyUtils.isNotEmpty(remindItem.getRepeat()))
-            switch (remindItem.getRepeat()) {
+        if (EmptyUtils.isNotEmpty(remindItem.getRepeatText()))
+            switch (remindItem.getRepeatText()) {
                 case "不重复":
                     if (remindItem.getState() == 1) {
                         mCalendar.set(remindItem.getYear(), remindItem.getMonth() - 1
@@ -180,13 +180,13 @@ public class CalendarRemindService extends BaseJobService {
                                     , mRemindInfo);
                             //更新已保存的同一提醒
                             if (!TextUtils.isEmpty(SpUtils.getInstance()
-                                    .getString(mRemindInfo.getKeyPrefix()+mRemindInfo.getKeySuffix()))) {
+                                    .getString(mRemindInfo.getContent()+mRemindInfo.getDateText()))) {
                                 String remindItemSp = SpUtils.getInstance()
-                                        .getString(mRemindInfo.getKeyPrefix()+mRemindInfo.getKeySuffix());
+                                        .getString(mRemindInfo.getContent()+mRemindInfo.getDateText());
                                 Gson gson = new Gson();
                                 RemindItem item = gson.fromJson(remindItemSp, RemindItem.class);
-                                item.setReminded(true);
-                                RemindStore.put(mRemindInfo.getKeyPrefix()+mRemindInfo.getKeySuffix(), item);
+                                item.setExpired(true);
+                                RemindStore.put(mRemindInfo.getContent()+mRemindInfo.getDateText(), item);
                                 RemindStore.commit();
 
                             }

@@ -13,19 +13,19 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.quarevex.purecalendar.App;
 
-import model.RemindItem;
+import app.remind.model.RemindItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Random;
 import java.util.UUID;
 
-import alarm.RemindAlarmManager;
+import com.common.util.alarm.RemindAlarmManager;
 
-import store.RemindStore;
+import app.remind.store.RemindStore;
 
-import util.EmptyUtils;
-import util.SpUtils;
+import app.util.EmptyUtils;
+import app.util.SpUtils;
 
 /**
  * Same command handling as CalendarRemindService, but a plain Service with no foreground start,
@@ -54,7 +54,7 @@ public class CalendarRemindService2 extends Service {
 
 
 
-        PendingIntent pendingIntent = PendingIntent.getService(App.getInstance().getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(App.getInstance().getApplicationContext(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
         if (alarmManager != null) {
@@ -115,8 +115,8 @@ public class CalendarRemindService2 extends Service {
         }
         // Because request codes are random, this exact-time alarm is added next to any advance
         // alarm instead of replacing it.
-        if (EmptyUtils.isNotEmpty(remindItem.getRepeat()))
-            switch (remindItem.getRepeat()) {
+        if (EmptyUtils.isNotEmpty(remindItem.getRepeatText()))
+            switch (remindItem.getRepeatText()) {
                 case "不重复":
                     if (remindItem.getState() == 1) {
                         mCalendar.set(remindItem.getYear(), remindItem.getMonth() - 1
@@ -179,13 +179,13 @@ public class CalendarRemindService2 extends Service {
                                     , mRemindInfo);
                             //更新已保存的同一提醒
                             if (!TextUtils.isEmpty(SpUtils.getInstance()
-                                    .getString(mRemindInfo.getKeyPrefix()+mRemindInfo.getKeySuffix()))) {
+                                    .getString(mRemindInfo.getContent()+mRemindInfo.getDateText()))) {
                                 String remindItemSp = SpUtils.getInstance()
-                                        .getString(mRemindInfo.getKeyPrefix()+mRemindInfo.getKeySuffix());
+                                        .getString(mRemindInfo.getContent()+mRemindInfo.getDateText());
                                 Gson gson = new Gson();
                                 RemindItem item = gson.fromJson(remindItemSp, RemindItem.class);
-                                item.setReminded(true);
-                                RemindStore.put(mRemindInfo.getKeyPrefix()+mRemindInfo.getKeySuffix(), item);
+                                item.setExpired(true);
+                                RemindStore.put(mRemindInfo.getContent()+mRemindInfo.getDateText(), item);
                                 RemindStore.commit();
 
                             }

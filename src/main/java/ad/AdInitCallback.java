@@ -1,0 +1,10 @@
+package ad;
+
+/**
+ * Result of starting the ad SDK.
+ */
+public interface AdInitCallback {
+    void onFail();
+
+    void onSuccess();
+}

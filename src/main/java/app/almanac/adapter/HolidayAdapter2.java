@@ -1,0 +1,21 @@
+package app.almanac.adapter;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.common.bean.Holiday;
+
+import java.util.List;
+
+/**
+ * The home page's short holiday list: HolidayAdapter's rows in the home card's layout.
+ */
+public class HolidayAdapter2 extends HolidayAdapter {
+
+    public HolidayAdapter2(FragmentActivity activity, int layoutId, List<Holiday> holidays) {
+        super(activity, layoutId, holidays);
+    }
+
+    public void setData(List<Holiday> holidays) {
+        replaceHolidays(holidays);
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.quarevex.purecalendar.R;
+
+/**
+ * Binds fragment_constellation; the fragment looks up its views itself by id (today, week, month
+ * and year blocks, the love, work and money ratings and the ad slot).
+ */
+public final class FragmentConstellationBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  public FragmentConstellationBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentConstellationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params; attachToParent true needs a non-null parent.
+   */
+  @NonNull
+  public static FragmentConstellationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_constellation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Nothing is looked up: the screen finds its views itself.
+   */
+  @NonNull
+  public static FragmentConstellationBinding bind(@NonNull View rootView) {
+    return new FragmentConstellationBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,7 @@
+package com.common.util;
+
+import com.quarevex.net.Zodiac;
+
+public interface ZodiacCallback {
+    void callback(Zodiac[] zodiacList);
+}

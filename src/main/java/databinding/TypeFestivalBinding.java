@@ -1,0 +1,86 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quarevex.purecalendar.R;
+
+/**
+ * Binds activity_type_festival: title bar over the list of festivals of one type.
+ */
+public final class TypeFestivalBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TypeFestivalTitleBarBinding titleBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public TypeFestivalBinding(@NonNull LinearLayout rootView,
+      @NonNull TypeFestivalTitleBarBinding titleBar, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.titleBar = titleBar;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TypeFestivalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only supplies layout params; attachToParent true needs a non-null parent.
+   */
+  @NonNull
+  public static TypeFestivalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_type_festival, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first view that is missing, in field order.
+   */
+  @NonNull
+  public static TypeFestivalBinding bind(@NonNull View rootView) {
+    // Leaving the block early reports the ID of the view that was not found.
+    int id;
+    missingId: {
+      id = R.id.title_bar;
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
+      if (titleBar == null) {
+        break missingId;
+      }
+      TypeFestivalTitleBarBinding bindingTitleBar = TypeFestivalTitleBarBinding.bind(titleBar);
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new TypeFestivalBinding((LinearLayout) rootView, bindingTitleBar, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
