@@ -7,6 +7,7 @@ import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.quarevex.net.ShengXiao;
 import com.quarevex.purecalendar.App;
+import com.quarevex.purecalendar.R;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -16,23 +17,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Day lookups of the almanac: 宜/忌, 冲煞 and the gods' directions (cn.6tail lunar), 生门, and the
- * animal profiles bundled in assets/shengxiao.json.
+ * Day lookups of the almanac: 宜/忌, 冲煞 and the gods' directions (cn.6tail lunar), 生门
+ * (R.array.almanac_sheng_men), and the animal profiles bundled in assets/shengxiao.json.
  */
 public class Huanglimanager {
     private static final Huanglimanager INSTANCE = new Huanglimanager();
-    /** 旬首 of the day → direction of 生门. */
-    private static final Map<String, String> SHENG_MEN = new HashMap<>();
-
-    static {
-        SHENG_MEN.put("甲子", "东北");
-        SHENG_MEN.put("甲戌", "正东");
-        SHENG_MEN.put("甲申", "东南");
-        SHENG_MEN.put("甲午", "正南");
-        SHENG_MEN.put("甲辰", "西南");
-        SHENG_MEN.put("甲寅", "正西");
-    }
-
     private Map<String, ShengXiao> shengXiaos;
 
     public static Huanglimanager getInstance() {
@@ -63,8 +52,12 @@ public class Huanglimanager {
 
     /** Direction of 生门 for the day's 旬首 ("甲辰"), or "" when unknown. */
     public String getShengmen(String xunShou) {
-        String direction = SHENG_MEN.get(xunShou);
-        return direction == null ? "" : direction;
+        for (String row : App.getInstance().getResources().getStringArray(R.array.almanac_sheng_men)) {
+            if (row.startsWith(xunShou + "|")) {
+                return row.substring(xunShou.length() + 1);
+            }
+        }
+        return "";
     }
 
     public String getXishen(int dayIndex) {

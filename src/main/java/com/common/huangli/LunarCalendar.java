@@ -4,11 +4,11 @@ import com.nlf.calendar.I18n;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.util.LunarUtil;
+import com.quarevex.purecalendar.App;
+import com.quarevex.purecalendar.R;
 
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Lunar dates and ganzhi of Gregorian days (computed by cn.6tail lunar). The conversions keep no
@@ -20,11 +20,6 @@ public class LunarCalendar {
     public static String tianGanYear = "";
 
     private static final LunarCalendar INSTANCE = new LunarCalendar();
-
-    /** Holidays worth a countdown in the notification. */
-    private static final Set<String> MAJOR_HOLIDAYS = new HashSet<>(Arrays.asList(
-            "元旦", "元旦节", "春节", "元宵节", "清明", "清明节", "劳动节", "端午节", "七夕节", "中秋节",
-            "国庆节", "重阳节", "除夕", "圣诞节"));
 
     private volatile int lastYear;
     private volatile int lastMonth;
@@ -152,7 +147,9 @@ public class LunarCalendar {
         return others.isEmpty() ? "" : others.get(0);
     }
 
+    /** Whether the notification counts down to the holiday (R.array.almanac_major_holidays). */
     public boolean getContainsKey(String holidayName) {
-        return holidayName != null && MAJOR_HOLIDAYS.contains(holidayName);
+        return Arrays.asList(App.getInstance().getResources().getStringArray(R.array.almanac_major_holidays))
+                .contains(holidayName);
     }
 }

@@ -8,6 +8,7 @@ import com.nlf.calendar.LunarTime;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.util.LunarUtil;
 import com.quarevex.net.HourData;
+import com.quarevex.purecalendar.App;
 import com.quarevex.purecalendar.R;
 
 import java.util.ArrayList;
@@ -40,32 +41,33 @@ public class MyHuangLiUtils {
         }
     }
 
-    /** Branch → {time span, 出行吉利方向, traditional name and animal of the hour}. */
-    private static final Map<String, String[]> HOUR_INFO = new HashMap<>();
-    /** Branch of the day → the other two branches of its 三合. */
-    private static final Map<String, String> SAN_HE = new HashMap<>();
+    /** Branch → {time span, 出行吉利方向, traditional name and animal of the hour} (R.array.almanac_hours). */
+    private static Map<String, String[]> hourInfo;
+    /** Branch of the day → the other two branches of its 三合 (R.array.almanac_san_he). */
+    private static Map<String, String> sanHe;
     /** Offsets of the nine palaces {中, 坎, 震, 巽, 乾, 艮, 离, 坤, 兑} from the centre star. */
     private static final int[] NINE_PALACE_OFFSET = {0, 5, 7, 8, 1, 3, 4, 6, 2};
     private static final Map<String, Integer> CHINESE_DIGITS = new HashMap<>();
     private static final Map<String, Integer> ZODIAC_ICONS = new HashMap<>();
 
-    static {
-        String[][] hours = {
-                {"子", "23:00-00:59", "正北", "夜半 属鼠"}, {"丑", "01:00-02:59", "东北", "鸡鸣 属牛"},
-                {"寅", "03:00-04:59", "东北", "平旦 属虎"}, {"卯", "05:00-06:59", "正东", "日出 属兔"},
-                {"辰", "07:00-08:59", "东南", "食时 属龙"}, {"巳", "09:00-10:59", "东南", "隅中 属蛇"},
-                {"午", "11:00-12:59", "正南", "日中 属马"}, {"未", "13:00-14:59", "西南", "日昳 属羊"},
-                {"申", "15:00-16:59", "西南", "晡时 属猴"}, {"酉", "17:00-18:59", "正西", "日入 属鸡"},
-                {"戌", "19:00-20:59", "西北", "黄昏 属狗"}, {"亥", "21:00-22:59", "西北", "人定 属猪"}};
-        for (String[] h : hours) {
-            HOUR_INFO.put(h[0], new String[]{h[1], h[2], h[3]});
+    private static synchronized void loadTables() {
+        if (hourInfo != null) return;
+        Map<String, String[]> hours = new HashMap<>();
+        for (String h : App.getInstance().getResources().getStringArray(R.array.almanac_hours)) {
+            String[] f = h.split("\\|");
+            hours.put(f[0], new String[]{f[1], f[2], f[3]});
         }
-        String[] groups = {"申子辰", "亥卯未", "寅午戌", "巳酉丑"};
-        for (String g : groups) {
+        Map<String, String> groups = new HashMap<>();
+        for (String g : App.getInstance().getResources().getStringArray(R.array.almanac_san_he)) {
             for (int i = 0; i < 3; i++) {
-                SAN_HE.put(g.substring(i, i + 1), g.replace(g.substring(i, i + 1), ""));
+                groups.put(g.substring(i, i + 1), g.replace(g.substring(i, i + 1), ""));
             }
         }
+        sanHe = groups;
+        hourInfo = hours;
+    }
+
+    static {
         String[] chars = {"正", "一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊", "月", "初", "廿", "闰"};
         int[] res = {R.drawable.lunar_char_zheng, R.drawable.lunar_char_yi, R.drawable.lunar_char_er,
                 R.drawable.lunar_char_san, R.drawable.lunar_char_si, R.drawable.lunar_char_wu,
@@ -157,7 +159,8 @@ public class MyHuangLiUtils {
         Map<String, String> map = new HashMap<>();
         String gan = lunar.getDayGan();
         String zhi = lunar.getDayZhi();
-        map.put("三合", SAN_HE.get(zhi) + " 六合" + LunarUtil.HE_ZHI_6[LunarUtil.getJiaZiIndex(lunar.getDayInGanZhi()) % 12]);
+        loadTables();
+        map.put("三合", sanHe.get(zhi) + " 六合" + LunarUtil.HE_ZHI_6[LunarUtil.getJiaZiIndex(lunar.getDayInGanZhi()) % 12]);
         map.put("黑黄道", lunar.getDayTianShen() + ":" + lunar.getDayTianShenType());
         map.put("天干", gan + ":" + LunarUtil.WU_XING_GAN.get(gan));
         map.put("地支", zhi + ":" + LunarUtil.WU_XING_ZHI.get(zhi));
@@ -203,7 +206,7 @@ public class MyHuangLiUtils {
         List<HourData> list = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
             LunarTime t = times.get(i);
-            String span = i == 0 ? HOUR_INFO.get("子")[0] : t.getMinHm() + "-" + t.getMaxHm();
+            String span = i == 0 ? handleHourToTime("子")[0] : t.getMinHm() + "-" + t.getMaxHm();
             HourData data = new HourData(t.getZhi(), t.getGanZhi(), span, t.getTianShenLuck(), t.getTianShen(),
                     "冲" + t.getChongShengXiao() + "煞" + t.getSha(), items(t.getYi()), items(t.getJi()));
             if (i == 0) {
@@ -236,7 +239,8 @@ public class MyHuangLiUtils {
 
     /** The same for a 时辰 given by its branch ("子" or a text starting with it). */
     public static String[] handleHourToTime(String shiChen) {
-        String[] info = HOUR_INFO.get(shiChen.substring(0, 1));
+        loadTables();
+        String[] info = hourInfo.get(shiChen.substring(0, 1));
         return info == null ? new String[]{"", "", ""} : info;
     }
 

@@ -4,6 +4,8 @@ import com.common.bean.SunLuEntity;
 import com.common.huangli.LunarCalendar2;
 import com.nlf.calendar.Solar;
 import com.nlf.calendar.util.LunarUtil;
+import com.quarevex.purecalendar.App;
+import com.quarevex.purecalendar.R;
 
 import java.util.Arrays;
 
@@ -11,10 +13,6 @@ import java.util.Arrays;
  * 空亡, 日禄, 六曜, month names and moon phases (cn.6tail lunar where it knows them).
  */
 public class SunMoonUtils {
-    /** Poetic names of the lunar months 正月 … 腊月. */
-    private static final String[] MOON_NAMES = {"端月", "杏月", "桃月", "槐月", "榴月", "荷月", "兰月", "桂月", "菊月",
-            "阳月", "葭月", "冰月"};
-
     /** 空亡 of a ganzhi pillar, e.g. "乙巳" → "寅卯". */
     public static String getEmptyWu(String ganZhi) {
         LunarCalendar2.init(null);
@@ -42,10 +40,11 @@ public class SunMoonUtils {
         return LunarUtil.LIU_YAO[(month + day - 2) % 6];
     }
 
-    /** Poetic name of a lunar month text, e.g. "八月" → "桂月". */
+    /** Poetic name of a lunar month text (R.array.almanac_moon_names), e.g. "八月" → "桂月". */
     public static String getMoonName(String lunarMonth) {
         LunarCalendar2.init(null);
-        return MOON_NAMES[Arrays.asList(LunarUtil.MONTH).indexOf(monthChar(lunarMonth)) - 1];
+        return App.getInstance().getResources().getStringArray(R.array.almanac_moon_names)[
+                Arrays.asList(LunarUtil.MONTH).indexOf(monthChar(lunarMonth)) - 1];
     }
 
     /** Moon phase of a lunar day text, e.g. "十五" → "望". */

@@ -1,0 +1,41 @@
+package com.quarevex.purecalendar.kalendar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The web page stays behind the loading view until it has loaded, then replaces it. */
+@RunWith(RobolectricTestRunner.class)
+public class WebView2ActivityTest {
+
+    @Test
+    public void pageShowsOnceLoaded() {
+        String url = "https://example.com/news?id=1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebView2Activity.class)
+                .putExtra("url", url);
+        WebView2Activity activity = Robolectric.buildActivity(WebView2Activity.class, intent).setup().get();
+        WebView webView = activity.webViewManager.getWebView();
+
+        assertSame(webView, activity.binding.webContainer.getChildAt(0));
+        assertSame(webView, activity.webViewManager.getAgentWeb().getWebCreator().getWebView());
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.INVISIBLE, activity.binding.webContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.loadingLayout.loadingView.getVisibility());
+
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+
+        assertEquals(View.VISIBLE, activity.binding.webContainer.getVisibility());
+        assertEquals(View.INVISIBLE, activity.binding.loadingLayout.loadingView.getVisibility());
+    }
+}

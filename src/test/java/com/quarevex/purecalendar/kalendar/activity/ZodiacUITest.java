@@ -1,0 +1,30 @@
+package com.quarevex.purecalendar.kalendar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A zodiac notification opens that sign's four fortune pages on the period it names. */
+@RunWith(RobolectricTestRunner.class)
+public class ZodiacUITest {
+
+    @Test
+    public void typeExtraPicksSignAndPeriod() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZodiacUI.class)
+                .putExtra("type", "丑牛-2");
+        ZodiacUI activity = Robolectric.buildActivity(ZodiacUI.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("丑牛", activity.binding.titleBar.tvTitle.getText().toString());
+        assertEquals(4, activity.binding.viewPager.getAdapter().getCount());
+        assertEquals(2, activity.binding.viewPager.getCurrentItem());
+    }
+}
