@@ -5,7 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -13,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.Map;
 
 /** The web page stays behind the loading view until it has loaded, then replaces it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +42,35 @@ public class WebView2ActivityTest {
 
         assertEquals(View.VISIBLE, activity.binding.webContainer.getVisibility());
         assertEquals(View.INVISIBLE, activity.binding.loadingLayout.loadingView.getVisibility());
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
+    public void onlyAFailedPageShowsTheErrorView() {
+        String url = "https://example.com/news?id=2";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebView2Activity.class)
+                .putExtra("url", url);
+        WebView2Activity activity = Robolectric.buildActivity(WebView2Activity.class, intent).setup().get();
+        WebView webView = activity.webViewManager.getWebView();
+
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request("https://example.com/a.png", false), null);
+        assertEquals(View.GONE, activity.binding.errorLayout.errorView.getVisibility());
+
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(url, true), null);
+        assertEquals(View.VISIBLE, activity.binding.errorLayout.errorView.getVisibility());
+
+        // Reloading starts the page again and takes the error view away.
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        assertEquals(View.GONE, activity.binding.errorLayout.errorView.getVisibility());
     }
 }
