@@ -72,7 +72,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     }
 
     private void checkLazyLoad() {
-        if (!lazyLoaded && viewCreated && isShown()) {
+        if (!lazyLoaded && viewCreated && isResumed() && isShown()) {
             lazyLoaded = true;
             onLazyLoadFinish();
         }
@@ -89,10 +89,10 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     }
 
     /**
-     * True while the fragment is resumed, marked visible to the user and not hidden.
+     * True while the fragment is added, marked visible to the user and not hidden.
      */
     public boolean isShown() {
-        return isResumed() && getUserVisibleHint() && !isHidden();
+        return isAdded() && getUserVisibleHint() && !isHidden();
     }
 
     public void setText(TextView textView, CharSequence text) {

@@ -65,10 +65,10 @@ public class Ui {
     }
 
     /**
-     * Turns touch scrolling of a scroll view on or off. Taps on its children still get through.
+     * Turns nested scrolling of a scroll view on or off; its own scrolling is untouched.
      */
-    public static void setScollo(View scrollView, boolean canScroll) {
-        scrollView.setOnTouchListener(canScroll ? null : (v, event) -> true);
+    public static void setScollo(View scrollView, boolean nestedScrolling) {
+        scrollView.setNestedScrollingEnabled(nestedScrolling);
     }
 
     /**

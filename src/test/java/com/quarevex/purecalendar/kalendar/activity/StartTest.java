@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+
+import com.nlf.calendar.Solar;
 
 import java.util.Calendar;
 
@@ -78,10 +81,23 @@ public class StartTest {
             if (f instanceof MineFragment) tabs[2] = f;
         }
         assertNotNull(tabs[0]);
+        assertNotNull(tabs[1]);
+        assertNotNull(tabs[2]);
         CalendarFragment month = (CalendarFragment) tabs[0];
         Calendar today = Calendar.getInstance();
         assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月",
                 month.binding.toolbar.tvDate.getText().toString());
+
+        // The 黄历 tab shows today's almanac.
+        calendar.binding.tabLayout.getChildAt(1).performClick();
+        assertEquals(1, calendar.binding.viewPager.getCurrentItem());
+        HuangLiFragment almanac = (HuangLiFragment) tabs[1];
+        String dayGanZhi = Solar.fromYmd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)).getLunar().getDayInGanZhi();
+        for (int i = 0; i < 100 && !almanac.binding.header.tvGanZhi.getText().toString().contains(dayGanZhi); i++) {
+            SystemClock.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(almanac.binding.header.tvGanZhi.getText().toString().contains(dayGanZhi));
 
         // A second launch goes straight on, without the dialog.
         Robolectric.buildActivity(FlashUI.class, launcher()).setup();
