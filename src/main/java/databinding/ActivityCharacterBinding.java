@@ -54,6 +54,9 @@ public final class ActivityCharacterBinding implements ViewBinding {
   public final TextView tvLuckyNum;
 
   @NonNull
+  public final TextView tvLuckyFlower;
+
+  @NonNull
   public final TextView tvColor;
 
   @NonNull
@@ -105,7 +108,7 @@ public final class ActivityCharacterBinding implements ViewBinding {
       @NonNull ToolbarTitleBinding titleBar, @NonNull NestedScrollView scrollView,
       @NonNull LinearLayout selectZodiac, @NonNull ImageView ivZodiac, @NonNull TextView tvName,
       @NonNull RecyclerView rvZodiac, @NonNull TextView tvFive, @NonNull TextView tvFo,
-      @NonNull TextView tvLuckyNum, @NonNull TextView tvColor, @NonNull TextView tvDirection,
+      @NonNull TextView tvLuckyNum, @NonNull TextView tvLuckyFlower, @NonNull TextView tvColor, @NonNull TextView tvDirection,
       @NonNull TextView tvFierceNum, @NonNull TextView tvFierceColor, @NonNull RecyclerView rvYear,
       @NonNull TextView tvShouldMain, @NonNull RecyclerView rvShould, @NonNull TextView tvTabooMain,
       @NonNull RecyclerView rvTaboo, @NonNull TextView tvAdvantage, @NonNull TextView tvShortcoming,
@@ -121,6 +124,7 @@ public final class ActivityCharacterBinding implements ViewBinding {
     this.tvFive = tvFive;
     this.tvFo = tvFo;
     this.tvLuckyNum = tvLuckyNum;
+    this.tvLuckyFlower = tvLuckyFlower;
     this.tvColor = tvColor;
     this.tvDirection = tvDirection;
     this.tvFierceNum = tvFierceNum;
@@ -226,6 +230,12 @@ public final class ActivityCharacterBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_lucky_flower;
+      TextView tvLuckyFlower = ViewBindings.findChildViewById(rootView, id);
+      if (tvLuckyFlower == null) {
+        break missingId;
+      }
+
       id = R.id.tv_color;
       TextView tvColor = ViewBindings.findChildViewById(rootView, id);
       if (tvColor == null) {
@@ -323,7 +333,7 @@ public final class ActivityCharacterBinding implements ViewBinding {
       }
 
       return new ActivityCharacterBinding((LinearLayout) rootView, bindingTitleBar, scrollView,
-          selectZodiac, ivZodiac, tvName, rvZodiac, tvFive, tvFo, tvLuckyNum, tvColor, tvDirection,
+          selectZodiac, ivZodiac, tvName, rvZodiac, tvFive, tvFo, tvLuckyNum, tvLuckyFlower, tvColor, tvDirection,
           tvFierceNum, tvFierceColor, rvYear, tvShouldMain, rvShould, tvTabooMain, rvTaboo,
           tvAdvantage, tvShortcoming, tvThink, tvLove, tvWork, tvMoney, tvHealth);
     }

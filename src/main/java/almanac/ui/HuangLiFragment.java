@@ -1060,8 +1060,9 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Refreshes only the current-hour header and currentHourIndex; the returned list is not
-        // passed to the adapter.
-        if (isVisibleToUser) {
+        // passed to the adapter. A pager opened straight on this tab calls it before the view
+        // exists; the first load refreshes the header then.
+        if (isVisibleToUser && getView() != null) {
             updateHourList();
         }
     }

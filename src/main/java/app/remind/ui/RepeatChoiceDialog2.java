@@ -198,9 +198,8 @@ public class RepeatChoiceDialog2 extends PopupWindowWithMask {
     }
 
     private void onConfirmClick(View v) {
-        // dismiss() calls onRepeatDismissed again, so the listener gets it twice on confirm and
-        // must allow repeated calls.
-        listener.onRepeatDismissed(repeatFlags);
+        // Reports the chosen labels like cancel does; dismiss() then calls onRepeatDismissed.
+        notifyChoice();
         dismiss();
 
     }

@@ -72,7 +72,7 @@ public class CalendarView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         itemHeight = dp(50);
-        Solar now = Solar.fromDate(new java.util.Date());
+        Solar now = Solar.fromCalendar(java.util.Calendar.getInstance());
         today = new Calendar(now.getYear(), now.getMonth(), now.getDay());
         selected = copy(today);
         shownYear = today.getYear();

@@ -58,7 +58,7 @@ public class StayNotifyService extends BaseService {
         MyHuangLiUtils.getHuangLiData(c, new MyHuangLiUtils.HuangliListener<HuangLiBean>() {
             @Override
             public void getData(HuangLiBean data) {
-                if (!EmptyUtils.isEmpty(data) && !StayNotify.hasYiJiData()) {
+                if (!EmptyUtils.isEmpty(data) && StayNotify.hasYiJiData()) {
                     RemoteViews remoteViews = StayNotify.getRemoteView(context, R.layout.notify_stay1, data);
                     PendingIntent GotoServeralIntent;
                     // From Android 12 (API 31) a PendingIntent must state its mutability, so

@@ -18,7 +18,6 @@ import com.nlf.calendar.Solar;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -75,7 +74,7 @@ public class InitUtils {
      * Lunar dates come from the lunar months' first days, so no Lunar is built per day.
      */
     public static void getHolidayList() {
-        Solar today = Solar.fromDate(new Date());
+        Solar today = Solar.fromCalendar(java.util.Calendar.getInstance());
         List<Holiday> all = new ArrayList<>();
         List<Holiday> festivals = new ArrayList<>();
         List<Holiday> terms = new ArrayList<>();

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Feedback form with text, contact and up to three images. imagePaths always starts with the "add"
+ * Feedback form with text, contact and up to three images. imagePaths always ends with the "add"
  * placeholder entry.
  */
 public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
@@ -183,7 +183,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         UiUtils.post(() -> {
             AppUtils.showKeyboard(FeedbackActivity.this, binding.contactEdit);
         }, 300L);
-        binding.contactEdit.addTextChangedListener(contentWatcher);
+        binding.contentEdit.addTextChangedListener(contentWatcher);
         binding.contactEdit.addTextChangedListener(contactWatcher);
         adapter = new FeedbackImageAdapter(this, R.layout.item_feedback_img, imagePaths);
         binding.imageList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
@@ -368,7 +368,11 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
                     @Override
                     public void onSuccess(File file) {
-                        TextUtils.isEmpty(file.getPath());
+                        // The compressed photo goes in before the "add" placeholder, which stays last.
+                        if (!TextUtils.isEmpty(file.getPath())) {
+                            imagePaths.add(imagePaths.size() - 1, file.getPath());
+                            adapter.replaceImages(imagePaths);
+                        }
                     }
 
                     @Override

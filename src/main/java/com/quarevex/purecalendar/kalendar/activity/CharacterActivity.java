@@ -171,7 +171,7 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
         Ui.setText(binding.tvLuckyNum, mAnimalResult.getLockyNum());
         Ui.setText(binding.tvFierceNum, mAnimalResult.getFierceNum());
 
-        Ui.setText(binding.tvLuckyNum, mAnimalResult.getLuckyFlower());
+        Ui.setText(binding.tvLuckyFlower, mAnimalResult.getLuckyFlower());
         Ui.setText(binding.tvDirection, mAnimalResult.getDeirect());
 
         Ui.setText(binding.tvThink, mAnimalResult.getThink());

@@ -50,8 +50,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
     private final String tag = "FlashUI";
     private boolean isFirstIn = true;
     /**
-     * Static, so it is filled only from the intent of the first FlashUI in the process; later
-     * instances and the static FlashSplashListener reuse that same object.
+     * Static, so the static FlashSplashListener reads the bean of the latest FlashUI.
      */
     private static NotifyBean notifyBean;
     private long createTime = 0;
@@ -109,11 +108,11 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         } else {
             App.pointEnabled = false;
         }
-        if (notifyBean == null) {
-            notifyBean = new NotifyBean();
-            Intent cacheIntent = getIntent();
-            notifyBean.getDataFromIntent(cacheIntent);
-        }
+        // Filled from each splash's own intent, so a shortcut or notification opened while the
+        // process lives routes its own extras, not those of the first start.
+        notifyBean = new NotifyBean();
+        Intent cacheIntent = getIntent();
+        notifyBean.getDataFromIntent(cacheIntent);
         // Reset for each new instance, because the splash may be recreated in the same process.
         jumped = false;
         if (notifyBean.isFromPushNews()) {
@@ -231,10 +230,10 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         super.onNewIntent(intent);
         Date endTime = new Date();
         // A new intent more than one minute (60,000 ms) after onCreate restarts the splash without
-        // animation; earlier ones are ignored. The restarted page keeps the already loaded static
-        // notifyBean.
+        // animation; earlier ones are ignored. The restarted page is handed the loaded notifyBean.
         if (endTime.getTime() - createTime > 1 * 60 * 1000) {
             Intent intent1 = new Intent(this, FlashUI.class);
+            notifyBean.putDataToIntent(intent1);
             startActivity(intent1);
             overridePendingTransition(0, 0);
             finish();

@@ -154,9 +154,9 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
             }
         }
 
-        if (entities.size() > 1) {
+        if (entities.size() > 0) {
             Spanned html = Html.fromHtml("近期" + binding.titleBar.title.getText().toString().trim() + "的日子共有<font color='#F88B8D'><big>"
-                    + (entities.size() - 1) + "</big></font>天");
+                    + entities.size() + "</big></font>天");
             setText(binding.tvSummary, html);
         } else {
             setText(binding.tvSummary, "近期没有" + binding.titleBar.title.getText().toString().trim() + "的日子");
@@ -181,7 +181,7 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
                         entity.getWeek(),
                         entity.getNongli(),
                         "十二神：" + entity.getShiershen() + "日",
-                        entity.getHuangdao() + entity.getHeidao() + "    " + entity.getDuichong() + "日冲" + entity.getShengxiao(),
+                        entity.getHuangdao() + entity.getHeidao() + "    " + entity.getShengxiao() + "日冲" + entity.getDuichong(),
                         afterDays + "天后"
                 );
                 entities.add(detail);
@@ -197,7 +197,7 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
                         entity.getWeek(),
                         entity.getNongli(),
                         "十二神：" + entity.getShiershen() + "日",
-                        entity.getHuangdao() + entity.getHeidao() + "    " + entity.getDuichong() + "日冲" + entity.getShengxiao(),
+                        entity.getHuangdao() + entity.getHeidao() + "    " + entity.getShengxiao() + "日冲" + entity.getDuichong(),
                         afterDays + "天后"
                 );
                 entities.add(detail);

@@ -167,7 +167,7 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         Ui.setTextColorResource(((ZodiacDetailBinding) this.binding).topBar.dateBar.dateText, R.color.white);
         Ui.setTextColorResource(((ZodiacDetailBinding) this.binding).topBar.dateBar.subDateText, R.color.white);
         String stringExtra = getIntent().getStringExtra("type");
-        this.initialPosition = getIntent().getIntExtra("pos", 0);
+        this.selectedTab = this.initialPosition = getIntent().getIntExtra("pos", 0);
         this.toolbar = findViewById(R.id.star_toolbar);
         this.viewPager = (AutoHeightViewPager) findViewById(R.id.vp_constell);
         this.tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
@@ -318,6 +318,7 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         }
         FestivalPagerAdapter festivalPagerAdapter = new FestivalPagerAdapter(getSupportFragmentManager(), this.fragments, TAB_TITLES);
         this.viewPager.setAdapter(festivalPagerAdapter);
+        this.viewPager.setCurrentItem(this.selectedTab);
         this.tabLayout.setViewPager(this.viewPager);
         this.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

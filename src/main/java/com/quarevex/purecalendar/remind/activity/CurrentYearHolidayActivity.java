@@ -56,14 +56,14 @@ public class CurrentYearHolidayActivity extends BaseActivity<CurrentYearHolidayB
     @Override
     public void initData(Bundle savedInstanceState) {
         binding.includedTitle.ivBack.setOnClickListener(v ->  onBackClick(v));
-        Ui.setText(binding.includedTitle.tvTitle, "2021全年放假概览");
+        Ui.setText(binding.includedTitle.tvTitle, Calendar.getInstance().get(Calendar.YEAR) + "全年放假概览");
 
         calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
 
-        // Expects restDayMap to hold a list for the current year, because the loop below iterates
-        // it directly.
-        List<RestDay> restDays = Huanglidb.Ins().restDayMap.get(year);
+        // Every rest and shifted work day of the current year (none for a year without data), which
+        // the loop below iterates.
+        List<RestDay> restDays = Huanglidb.Ins().restHomeDayMap.getOrDefault(year, new ArrayList<>());
         // The key is year plus month, so "2021-10-01" gives "202110". With zero-padded months,
         // text order equals date order, and each calendar month forms one holiday group.
         Map<String, List<RestDay>> sort = new TreeMap<>(); //使用TreeMap,根据日期key的字典顺序进行排序

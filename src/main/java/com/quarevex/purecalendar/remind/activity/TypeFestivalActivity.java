@@ -59,7 +59,7 @@ public class TypeFestivalActivity extends BaseActivity<TypeFestivalBinding> {
 
                 @Override
                 public void onItemClick(BaseRecyclerAdapter adapter, View view, int i) {
-                    startActivity(new Intent(TypeFestivalActivity.this, FestivalActivity.class).putExtra("holidayName", ((Holiday) App.holidays.get(i)).getDayName()));
+                    startActivity(new Intent(TypeFestivalActivity.this, FestivalActivity.class).putExtra("holidayName", festivals.get(i).getDayName()));
                 }
             });
         }

@@ -1,0 +1,85 @@
+package com.quarevex.purecalendar.kalendar.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
+import com.quarevex.purecalendar.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/** The days of the next three months fit for one activity (opened from the 吉日 grid), weekends only on demand. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckDayQueryDetailActivityTest {
+
+    private static List<String> expected(boolean weekendOnly) {
+        List<String> days = new ArrayList<>();
+        Calendar day = Calendar.getInstance();
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 3);
+        for (; !day.after(end); day.add(Calendar.DATE, 1)) {
+            Solar solar = Solar.fromCalendar(day);
+            boolean weekend = solar.getWeek() == 0 || solar.getWeek() == 6;
+            if (solar.getLunar().getDayJi().contains("出行") && (weekend || !weekendOnly)) {
+                Lunar lunar = solar.getLunar();
+                days.add(solar.getYear() + "." + solar.getMonth() + "." + solar.getDay() + " " + lunar.getMonthInChinese() + "月" + lunar.getDayInChinese()
+                        + " " + lunar.getDayTianShenType() + lunar.getDayTianShen() + "    " + lunar.getDayShengXiao() + "日冲" + lunar.getDayChongShengXiao());
+            }
+        }
+        return days;
+    }
+
+    private static List<String> shown(RecyclerView rv) {
+        List<String> days = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            days.add(((TextView) holder.itemView.findViewById(R.id.tv_yearmonth)).getText() + "."
+                    + ((TextView) holder.itemView.findViewById(R.id.tv_day)).getText() + " "
+                    + ((TextView) holder.itemView.findViewById(R.id.tv_nongli)).getText() + " "
+                    + ((TextView) holder.itemView.findViewById(R.id.tv_huangdao)).getText());
+        }
+        return days;
+    }
+
+    @Test
+    public void listsTheDaysToAvoidTravelAndFiltersWeekends() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDayQueryDetailActivity.class)
+                .putExtra("title", "出行").putExtra("is_yi", false);
+        LuckDayQueryDetailActivity activity = Robolectric.buildActivity(LuckDayQueryDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("忌出行", activity.binding.titleBar.title.getText().toString());
+        List<String> all = expected(false);
+        assertEquals(all, shown(activity.binding.recyclerView));
+        assertEquals("近期忌出行的日子共有" + all.size() + "天", activity.binding.tvSummary.getText().toString());
+
+        activity.binding.weekendSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(expected(true), shown(activity.binding.recyclerView));
+
+        activity.binding.recyclerView.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent almanac = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AlmanacActivity.class.getName(), almanac.getComponent().getClassName());
+        assertEquals(expected(true).get(0).split(" ")[0],
+                almanac.getIntExtra("year", 0) + "." + almanac.getIntExtra("month", 0) + "." + almanac.getIntExtra("day", 0));
+    }
+}
