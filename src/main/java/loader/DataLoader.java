@@ -13,9 +13,11 @@ public final class DataLoader {
     }
 
     /**
-     * Fills the App holiday, festival and solar-term lists for the coming year.
+     * Fills the App holiday, festival and solar-term lists for the coming year, and caches today's
+     * star-sign readings from the bundled texts when missing.
      */
     public static void start(Context context) {
         InitUtils.getHolidayList();
+        InitUtils.getConstellationList();
     }
 }

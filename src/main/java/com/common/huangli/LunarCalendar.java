@@ -31,7 +31,7 @@ public class LunarCalendar {
 
     public void init() {
         I18n.init();
-        Lunar today = Solar.fromDate(new java.util.Date()).getLunar();
+        Lunar today = Solar.fromCalendar(java.util.Calendar.getInstance()).getLunar();
         remember(today);
     }
 

@@ -6,14 +6,17 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.common.bean.Holiday;
+import com.common.constant.Constant;
 import com.common.notify.StayNotifyService;
 import com.quarevex.api.ApiRequest;
 import com.quarevex.api.NetCallback;
+import com.quarevex.net.Constellation;
 import com.quarevex.net.Zodiac;
 import com.quarevex.purecalendar.App;
 import com.nlf.calendar.LunarMonth;
 import com.nlf.calendar.LunarYear;
 import com.nlf.calendar.Solar;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +28,8 @@ import java.util.Random;
 import java.util.Set;
 
 /**
- * Start-up work and shared data builders: holiday lists, zodiac fortunes, lucky numbers.
+ * Start-up work and shared data builders: holiday lists, zodiac fortunes, star-sign readings,
+ * lucky numbers.
  */
 public class InitUtils {
 
@@ -184,6 +188,21 @@ public class InitUtils {
             }
         }
         return zodiacs;
+    }
+
+    /**
+     * Caches today's bundled readings of each star sign (今日, 本周, 本月, 本年, in the star page's
+     * tab order) under CONSTELLATION_TODAY + sign, e.g. "天秤座", where today's are missing.
+     */
+    public static void getConstellationList() {
+        Map<String, List<Constellation>> signs = MyGson.fromJson(FileUtils.getFromAssets("constellation.json"),
+                new TypeToken<Map<String, List<Constellation>>>() {
+                }.getType());
+        for (Map.Entry<String, List<Constellation>> sign : signs.entrySet()) {
+            if (MyUtil.getTodayData(Constant.CONSTELLATION_TODAY + sign.getKey(), Constellation[].class) == null) {
+                MyUtil.saveTodayData(Constant.CONSTELLATION_TODAY + sign.getKey(), sign.getValue());
+            }
+        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.common.util;
 
 import com.nlf.calendar.Solar;
 
-import java.util.Date;
 
 /**
  * Fortune scores as star counts, and today's star sign.
@@ -30,6 +29,6 @@ public class StarUtils {
 
     /** Today's star sign, e.g. "天秤座". */
     public static String findStar() {
-        return Solar.fromDate(new Date()).getXingZuo() + "座";
+        return Solar.fromCalendar(java.util.Calendar.getInstance()).getXingZuo() + "座";
     }
 }

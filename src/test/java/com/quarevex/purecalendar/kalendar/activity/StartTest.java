@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,7 +60,7 @@ public class StartTest {
     }
 
     @Test
-    public void freshInstallAgreesThenReachesTheMainScreenAndTheNextLaunchSkipsTheDialog() {
+    public void freshInstallAgreesThenReachesTheMainScreenAndTheNextLaunchSkipsTheDialog() throws InterruptedException {
         ActivityController<FlashUI> flash = Robolectric.buildActivity(FlashUI.class, launcher()).setup();
         Intent ask = nextStarted(PrivacyPolicyDialog.class);
         assertNotNull("a fresh install asks for consent", ask);
@@ -94,7 +93,7 @@ public class StartTest {
         HuangLiFragment almanac = (HuangLiFragment) tabs[1];
         String dayGanZhi = Solar.fromYmd(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)).getLunar().getDayInGanZhi();
         for (int i = 0; i < 100 && !almanac.binding.header.tvGanZhi.getText().toString().contains(dayGanZhi); i++) {
-            SystemClock.sleep(20);
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(almanac.binding.header.tvGanZhi.getText().toString().contains(dayGanZhi));
