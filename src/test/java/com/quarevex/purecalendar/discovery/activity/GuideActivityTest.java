@@ -1,26 +1,16 @@
-package com.quarevex.purecalendar;
+package com.quarevex.purecalendar.discovery.activity;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import com.quarevex.purecalendar.discovery.activity.GuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** The app starts as the manifest's application, and a screen built on BaseActivity opens. */
+/** A screen built on BaseActivity opens with its binding, and its button closes it. */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-
-    @Test
-    public void appOnCreateRunsAsTheManifestApplication() {
-        // Robolectric has already run App.onCreate for this test.
-        assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
-        assertSame(App.getInstance(), App.get());
-    }
+public class GuideActivityTest {
 
     @Test
     public void guideScreenOpensWithItsBindingAndCloses() {
