@@ -1,11 +1,8 @@
 package com.quarevex.purecalendar.kalendar.view.popup;
 
 import android.content.Context;
-import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
@@ -14,20 +11,13 @@ import android.widget.PopupWindow;
  */
 public abstract class PopupWindowMask extends PopupWindow {
 
-    private static final int MASK_COLOR = 0x80000000;
-
-    private final Context context;
-
-    private final WindowManager windowManager;
+    private final PopupMask mask;
 
     private boolean addMask = true;
 
-    private View maskView;
-
     public PopupWindowMask(Context context) {
         super(context);
-        this.context = context;
-        this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        this.mask = new PopupMask(context);
         setBackgroundDrawable(new ColorDrawable(0));
         setFocusable(true);
         setOutsideTouchable(true);
@@ -60,7 +50,7 @@ public abstract class PopupWindowMask extends PopupWindow {
 
     @Override
     public void dismiss() {
-        removeMask();
+        mask.remove();
         super.dismiss();
     }
 
@@ -69,28 +59,7 @@ public abstract class PopupWindowMask extends PopupWindow {
         setWidth(getContentWidth());
         setHeight(getContentHeight());
         if (addMask) {
-            addMask(anchor);
-        }
-    }
-
-    private void addMask(View anchor) {
-        removeMask();
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.format = PixelFormat.TRANSLUCENT;
-        params.type = WindowManager.LayoutParams.TYPE_APPLICATION_PANEL;
-        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-        params.token = anchor.getWindowToken();
-        maskView = new View(context);
-        maskView.setBackgroundColor(MASK_COLOR);
-        windowManager.addView(maskView, params);
-    }
-
-    private void removeMask() {
-        if (maskView != null) {
-            windowManager.removeViewImmediate(maskView);
-            maskView = null;
+            mask.show(anchor);
         }
     }
 }
