@@ -34,7 +34,9 @@ public final class DateUtils2 {
     public static String formatLunar(String date, SimpleDateFormat format) {
         Date d = TimeUtils.string2Date(date, format);
         if (d == null) return "";
-        Lunar lunar = Lunar.fromDate(d);
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(d);
+        Lunar lunar = com.nlf.calendar.Solar.fromCalendar(calendar).getLunar();
         return lunar.getMonthInChinese() + "月" + lunar.getDayInChinese();
     }
 

@@ -24,18 +24,18 @@ public class UpdateDialog extends Dialog {
     }
 
     /** Shows one text, or removes its view when there is no text. */
-    static void setTextOrGone(TextView view, CharSequence text) {
+    private static void setTextOrGone(TextView view, CharSequence text) {
         view.setText(text);
         view.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
     }
 
-    static void bindButton(Dialog dialog, TextView button, String text, DialogInterface.OnClickListener listener) {
+    private static void bindButton(Dialog dialog, TextView button, String text, DialogInterface.OnClickListener listener) {
         setTextOrGone(button, text);
         button.setOnClickListener(v -> listener.onClick(dialog, button.getId() == R.id.tv_update_positive
                 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE));
     }
 
-    static View createContent(Dialog dialog, Context context) {
+    private static View createContent(Dialog dialog, Context context) {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View content = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         dialog.setContentView(content);
@@ -93,8 +93,12 @@ public class UpdateDialog extends Dialog {
             return this;
         }
 
+        UpdateDialog newDialog(Context context) {
+            return new UpdateDialog(context);
+        }
+
         public UpdateDialog create() {
-            UpdateDialog dialog = new UpdateDialog(context);
+            UpdateDialog dialog = newDialog(context);
             View view = createContent(dialog, context);
             setTextOrGone(view.findViewById(R.id.tv_update_title), title);
             setTextOrGone(view.findViewById(R.id.tv_update_version), version);
