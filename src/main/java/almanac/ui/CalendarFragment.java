@@ -1061,15 +1061,15 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
             isHoliday = true;
         }
 
-        // Year and month stem-branch text comes from the LunarCalendar instance's own year and
-        // month; only the day text uses the passed date.
+        // Year stem-branch text comes from the LunarCalendar instance's own year; the month and
+        // day text use the passed date.
         int lunarYear = LunarCalendar.getInstance().getYear();
         // Writes a shared static field that other code reading tianGanYear will see.
         LunarCalendar.tianGanYear = LunarCalendar.getInstance().cyclical(lunarYear);
         String animalsYear = LunarCalendar.getInstance().animalsYear(lunarYear);
         String yearStrer = LunarCalendar.tianGanYear + animalsYear + "年 ";
 
-        String monthStrer = LunarCalendar.getInstance().cyclica_month(lunarYear, LunarCalendar.getInstance().getMonth()) + "月 ";
+        String monthStrer = LunarCalendar.getInstance().cyclica_month(year, month, day) + "月 ";
 
         String dayStrer = LunarCalendar.getInstance().cyclica_day(year, month, day) + "日 ";
 

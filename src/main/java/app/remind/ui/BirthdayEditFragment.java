@@ -383,9 +383,9 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
         timeCalendar.set(year, month - 1, day, hour, minute);
 
         com.blankj.utilcode.util.LogUtils.d(tag, "year=" + year + ",month=" + month + ",day=" + day);
-        // A time earlier than now moves one year ahead, and the year field moves too, so the item
-        // stores the next birthday. Example: 3 Mar picked on 10 May saves 3 Mar of next year.
-        if (timeCalendar.getTimeInMillis() < mCalendar.getTimeInMillis()) {
+        // A time earlier than now moves on a year at a time, and the year field moves too, so the
+        // item stores the next birthday. Example: 3 Mar 1960 picked on 10 May saves 3 Mar of next year.
+        while (timeCalendar.getTimeInMillis() < mCalendar.getTimeInMillis()) {
             timeCalendar.set(++year, month - 1, day, hour, minute);
         }
         String displayTime = this.binding.birthdayDatetime.getText().toString();

@@ -391,9 +391,9 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
                 hour,
                 minute);
 
-        // A time already past rolls forward one year. Because the year field itself is
-        // incremented, fillMemorial stores the later year too.
-        if(pickerDateTime.getTimeInMillis() < remindDateTime.getTimeInMillis()){
+        // A time already past rolls forward to its next occurrence. Because the year field itself
+        // is incremented, fillMemorial stores the later year too.
+        while(pickerDateTime.getTimeInMillis() < remindDateTime.getTimeInMillis()){
             year++;
             pickerDateTime.set(year,
                     month -1,

@@ -101,10 +101,9 @@ public class LunarCalendar {
         return Lunar.fromYmd(lunarYear, 1, 1).getYearShengXiao();
     }
 
-    /** Ganzhi of a lunar month, e.g. (2025, 8) → "乙酉": 正月 is a 寅 month, its stem set by the year's. */
-    public String cyclica_month(int lunarYear, int lunarMonth) {
-        int yearGan = ((lunarYear - 4) % 10 + 10) % 10;
-        return LunarUtil.GAN[(yearGan % 5 * 2 + 1 + lunarMonth) % 10 + 1] + LunarUtil.ZHI[(lunarMonth + 1) % 12 + 1];
+    /** Month ganzhi of a day, counted from the 节 solar terms, e.g. 2025-10-06 → "乙酉". */
+    public String cyclica_month(int year, int month, int day) {
+        return Solar.fromYmd(year, month, day).getLunar().getMonthInGanZhi();
     }
 
     /** Ganzhi of a day, e.g. "戊申". */

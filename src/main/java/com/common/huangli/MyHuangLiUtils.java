@@ -128,7 +128,7 @@ public class MyHuangLiUtils {
         bean.setYingGod(lunar.getDayPositionYinGuiDesc());
         bean.setPengZu(lunar.getPengZuGan() + "," + lunar.getPengZuZhi());
         bean.setTaiShen(taiShen(lunar.getDayPositionTai()));
-        bean.setChongSha("冲" + lunar.getDayChongShengXiao() + lunar.getDayChongDesc() + "煞" + lunar.getDaySha());
+        bean.setChongSha("冲" + lunar.getDayChongShengXiao() + lunar.getDayChongDesc().replace(lunar.getDayChongShengXiao(), "") + "煞" + lunar.getDaySha());
         bean.setYiThings(join(lunar.getDayYi()));
         bean.setJiThings(join(lunar.getDayJi()));
         bean.setHuanglidata(Huanglimanager.yiJi(lunar));

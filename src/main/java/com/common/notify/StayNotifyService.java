@@ -9,7 +9,9 @@ import android.widget.RemoteViews;
 
 import com.common.base.service.BaseService;
 import com.common.bean.HuangLiBean;
+import com.common.huangli.Huanglimanager;
 import com.common.huangli.MyHuangLiUtils;
+import com.quarevex.purecalendar.App;
 import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.kalendar.activity.FlashUI;
 
@@ -55,6 +57,7 @@ public class StayNotifyService extends BaseService {
 
     public void showAlarmHomeStay(final Context context) {
         Calendar c = Calendar.getInstance();
+        App.huangliData = Huanglimanager.getInstance().getYiJi(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
         MyHuangLiUtils.getHuangLiData(c, new MyHuangLiUtils.HuangliListener<HuangLiBean>() {
             @Override
             public void getData(HuangLiBean data) {

@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.LogUtils;
 import com.common.bean.Holiday;
 import com.common.constant.Constant;
-import com.common.notify.StayNotifyService;
+import com.common.notify.NotifyUtil;
 import com.quarevex.api.ApiRequest;
 import com.quarevex.api.NetCallback;
 import com.quarevex.net.Constellation;
@@ -67,9 +67,9 @@ public class InitUtils {
         App.getInstance().recordInstallDate();
     }
 
-    /** Starts the resident almanac notification service. */
+    /** Starts the resident almanac notification service unless the user switched it off. */
     public static void startAllService(Context context) {
-        StayNotifyService.start(context);
+        NotifyUtil.showNextNotifyStay();
     }
 
     /**

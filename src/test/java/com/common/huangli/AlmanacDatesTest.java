@@ -18,7 +18,10 @@ public class AlmanacDatesTest {
         LunarCalendar lc = LunarCalendar.getInstance();
         assertEquals("正月初一", lc.setupLunarDate(2024, 2, 10));
         assertEquals("甲辰龙", lc.cyclical(lc.getYear()) + lc.animalsYear(lc.getYear()));
-        assertEquals("丙寅", lc.cyclica_month(lc.getYear(), lc.getMonth()));
+        assertEquals("丙寅", lc.cyclica_month(2024, 2, 10));
+        // The month pillar turns at the 节 (立春 2026-02-04, 寒露 2026-10-08), not at the lunar month.
+        assertEquals("庚寅", lc.cyclica_month(2026, 2, 10));
+        assertEquals("戊戌", lc.cyclica_month(2026, 10, 8));
         assertEquals("甲辰", lc.cyclica_day(2024, 2, 10));
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.common.bean.Huanglidata;
+import com.nlf.calendar.Solar;
 import com.quarevex.purecalendar.App;
 import com.quarevex.purecalendar.R;
 
@@ -25,8 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.util.Calendar;
+import java.util.List;
 
-/** J18: the resident notification shows today's almanac (宜 items), then the gods' view on the next turn. */
+/** J18: the resident notification shows today's almanac (宜 items, even on a fresh start), then the gods' view on the next turn. */
 @RunWith(RobolectricTestRunner.class)
 public class StayNotifyServiceTest {
 
@@ -38,7 +39,7 @@ public class StayNotifyServiceTest {
     @Test
     public void residentNotificationAlternatesAlmanacAndGods() {
         Application app = RuntimeEnvironment.getApplication();
-        App.huangliData = new Huanglidata("祭祀 出行 嫁娶", "动土");   // as the main screen leaves today's almanac
+        App.huangliData = null;   // a fresh start: the main screen has not filled it
         NotifyUtil.showNextNotifyStay();
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(StayNotifyService.class.getName(), start.getComponent().getClassName());
@@ -49,7 +50,8 @@ public class StayNotifyServiceTest {
         Calendar today = Calendar.getInstance();
         String date = (today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日";
         assertEquals(date, text(almanac, R.id.tv_calendar_date));
-        assertEquals("祭祀 出行 嫁娶", text(almanac, R.id.tv_yi_things));
+        List<String> yi = Solar.fromCalendar(today).getLunar().getDayYi();
+        assertEquals(String.join(" ", yi.subList(0, Math.min(4, yi.size()))), text(almanac, R.id.tv_yi_things));
         assertTrue((almanac.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
         service.startCommand(0, 2);

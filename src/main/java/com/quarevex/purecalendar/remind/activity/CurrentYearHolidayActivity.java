@@ -120,11 +120,11 @@ public class CurrentYearHolidayActivity extends BaseActivity<CurrentYearHolidayB
                 }
 
                 // A rest value of 1 marks a day off; any other value is a working day listed in
-                // workDays. Each group needs at least one day off, since init.get(0) is read
-                // below.
+                // workDays. A group of working days only has no rest period and is not listed.
                 if (day.getRest() == 1) init.add(day);
                 else no.add(day);
             }
+            if (init.isEmpty()) continue;
 
             // The range runs from the first to the last day off in list order. For example, 10-01
             // to 10-07 gives "10月01日-10月07日  共7天", and a single day shows only its date. The count

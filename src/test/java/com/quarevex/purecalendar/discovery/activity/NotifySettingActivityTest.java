@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import com.common.notify.NotifyUtil;
 import com.common.notify.StayNotifyService;
+import com.quarevex.purecalendar.kalendar.activity.FlashUI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util.SpUtils;
 
-/** J18: the switch is stored, and the notification code reads it: off stops and keeps off, on starts it again. */
+/** J18: the switch is stored, and the notification code reads it: off stops and keeps off (next launch too), on starts it again. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifySettingActivityTest {
 
@@ -34,6 +35,7 @@ public class NotifySettingActivityTest {
         assertFalse(SpUtils.getInstance().getBoolean("almanac_notify", true));
         assertEquals(StayNotifyService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         NotifyUtil.showNextNotifyStay();   // what the app does on its own later
+        Robolectric.buildActivity(FlashUI.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();   // the next launch
         assertNull(shadowOf(app).getNextStartedService());
 
         settings.binding.notifySwitch.performClick();

@@ -52,6 +52,12 @@ public class AlmnacMonderActivityTest {
     }
 
     @Test
+    public void chongShaPanelNamesTheClashingAnimalOnce() {
+        // The 戊申 day clashes with 壬寅 (虎); 申 days have their 煞 in the south.
+        assertEquals("冲煞|冲虎(壬寅)煞南", AlmnacMonderActivity.getRows(dayOf(2025, 10, 6), 2).get(0));
+    }
+
+    @Test
     public void emptyDeathPanelGivesEachPillarItsVoid() {
         List<String> rows = AlmnacMonderActivity.getRows(dayOf(2025, 10, 6), 11);
 

@@ -1,6 +1,7 @@
 package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,5 +82,22 @@ public class LuckDayQueryDetailActivityTest {
         assertEquals(AlmanacActivity.class.getName(), almanac.getComponent().getClassName());
         assertEquals(expected(true).get(0).split(" ")[0],
                 almanac.getIntExtra("year", 0) + "." + almanac.getIntExtra("month", 0) + "." + almanac.getIntExtra("day", 0));
+    }
+
+    @Test
+    public void engagementListsTheAlmanacsDingMengDays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDayQueryDetailActivity.class)
+                .putExtra("title", "订婚").putExtra("is_yi", true);
+        LuckDayQueryDetailActivity activity = Robolectric.buildActivity(LuckDayQueryDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int days = 0;
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 3);
+        for (Calendar day = Calendar.getInstance(); !day.after(end); day.add(Calendar.DATE, 1)) {
+            if (Solar.fromCalendar(day).getLunar().getDayYi().contains("订盟")) days++;
+        }
+        assertTrue(days > 0);
+        assertEquals("近期宜订婚的日子共有" + days + "天", activity.binding.tvSummary.getText().toString());
     }
 }

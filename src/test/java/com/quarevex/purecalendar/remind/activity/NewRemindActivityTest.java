@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.quarevex.purecalendar.App;
@@ -18,8 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import app.remind.model.RemindItem;
 import app.remind.store.RemindStore;
@@ -40,13 +46,25 @@ public class NewRemindActivityTest {
         return runRemindService().getTriggerAtMs() / 60_000L * 60_000L;
     }
 
-    /** The reminder as the list screen gets it (all test dates are next year: "以后"). */
+    /** The reminder as the list screen gets it, in any of its lists. */
     private static RemindItem listed(String title) {
         RemindStore.loadReminds();
-        for (Object item : App.laterReminds) {
-            if (title.equals(((RemindItem) item).getContent())) return (RemindItem) item;
+        for (List<?> list : Arrays.asList(App.todayReminds, App.tomorrowReminds, App.weekReminds, App.laterReminds)) {
+            for (Object item : list) {
+                if (title.equals(((RemindItem) item).getContent())) return (RemindItem) item;
+            }
         }
         throw new AssertionError(title + " not listed");
+    }
+
+    /** Picks y-m-d 09:30 in the open date picker and confirms it. */
+    private static void pick(int year, int month, int day) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        RemindActivityTest.pickers(dialog.getWindow().getDecorView(), wheels);
+        int[] values = {year, month, day, 9, 30};
+        for (int i = 0; i < 5; i++) wheels.get(i).setValue(values[i]);
+        RemindActivityTest.click(dialog.getWindow().getDecorView(), "确定");
     }
 
     @Test
@@ -77,6 +95,28 @@ public class NewRemindActivityTest {
         when.add(Calendar.DAY_OF_MONTH, -1);
         assertEquals(when.getTimeInMillis(), savedAlarmMinute(editor));
         assertEquals("纪念日", listed("结婚纪念日").getType());
+    }
+
+    @Test
+    public void pastDatesMoveToTheirNextOccurrence() {
+        Calendar next = Calendar.getInstance();
+        next.set(next.get(Calendar.YEAR), Calendar.MARCH, 4, 9, 30, 0);
+        next.set(Calendar.MILLISECOND, 0);
+        if (next.before(Calendar.getInstance())) next.add(Calendar.YEAR, 1);
+
+        NewRemindActivity birthday = open("birthday");
+        birthday.birthdayFragment.binding.birthdayPerson.setText("爷爷");
+        birthday.birthdayFragment.binding.llBirthdayDatetime.performClick();
+        pick(1960, 3, 4);
+        assertEquals(next.getTimeInMillis(), savedAlarmMinute(birthday));
+        assertEquals(next.get(Calendar.YEAR), listed("爷爷").getYear());
+
+        NewRemindActivity memorial = open("memoryday");
+        memorial.memorialFragment.binding.textNote.setText("相识纪念日");
+        memorial.memorialFragment.binding.dateBtn.performClick();
+        pick(1990, 3, 4);
+        assertEquals(next.getTimeInMillis(), savedAlarmMinute(memorial));
+        assertEquals(next.get(Calendar.YEAR), listed("相识纪念日").getYear());
     }
 
     @Test
