@@ -128,4 +128,19 @@ public class AlarmClockData implements Parcelable {
     public boolean isBellOn() {
         return bellOn;
     }
+
+    /** Takes an editor's values when the clock is saved under key (also its id). */
+    public void set(String key, int type, int hour, int minute, boolean enabled, String remark,
+                    int ringtoneIndex, String alarmTimes, boolean bellOn) {
+        this.id = key;
+        this.key = key;
+        this.type = type;
+        this.hour = hour;
+        this.minute = minute;
+        this.enabled = enabled;
+        this.remark = remark;
+        this.ringtoneIndex = ringtoneIndex;
+        this.alarmTimes = alarmTimes;
+        this.bellOn = bellOn;
+    }
 }

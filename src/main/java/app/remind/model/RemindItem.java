@@ -169,6 +169,10 @@ public class RemindItem implements Serializable {
         return ringType;
     }
 
+    public void setRingType(String ringType) {
+        this.ringType = ringType;
+    }
+
     public void setCalendar(Calendar calendar) {
         this.calendar = calendar;
     }

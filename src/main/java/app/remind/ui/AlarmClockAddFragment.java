@@ -16,6 +16,7 @@ import com.common.base.ui.BaseFragment;
 import com.common.huangli.DateUtils;
 import com.quarevex.purecalendar.R;
 import com.quarevex.purecalendar.remind.activity.AlarmClockAddActivity;
+import com.quarevex.purecalendar.remind.activity.CustomRingActivity;
 
 import app.remind.model.AlarmClockData;
 
@@ -91,6 +92,13 @@ public class AlarmClockAddFragment extends BaseFragment<AlarmClockNormalBinding>
         binding.tagEnable.setOnCheckedChangeListener((s, bl)->{
             onEnabledChanged(s,bl);
         });
+        binding.llChoice.setOnClickListener(this::onRingtoneClick);
+    }
+
+    private void onRingtoneClick(View view) {
+        // The request code 10 must match the check in onActivityResult.
+        startActivityForResult(new Intent(getActivity(), CustomRingActivity.class)
+                .putExtra("ISALARM", true), 10);
     }
 
     /**

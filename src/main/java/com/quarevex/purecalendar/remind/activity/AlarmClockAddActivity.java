@@ -1,5 +1,6 @@
 package com.quarevex.purecalendar.remind.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -8,6 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.remind.model.AlarmClockData;
+import app.remind.model.RemindItem;
+import app.remind.store.RemindStore;
 import app.remind.ui.AlarmAddFragment;
 import app.remind.ui.AlarmClockAddFragment;
 import app.remind.ui.AlarmClockAddFragment2;
@@ -15,6 +18,13 @@ import app.ui.binding.AlarmClockAddBinding;
 
 import com.common.base.ui.BaseActivity;
 import com.quarevex.purecalendar.R;
+import com.quarevex.purecalendar.remind.service.CalendarRemindService;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
 
 /**
  * Hosts one of three alarm editors (normal, repeat, water) in fram_content and switches between
@@ -91,6 +101,82 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
 
         //设置TAB选择监听
         binding.rgTitle.setOnCheckedChangeListener((radioGroup, i) -> showFragmentForTab(radioGroup, i));
+        binding.ivBack.setOnClickListener(v -> finish());
+        binding.tvOk.setOnClickListener(this::onOkClick);
+    }
+
+    /**
+     * Stores the shown tab's clock under a new key, or the edited clock's key, in the clock list
+     * (RemindStore), has CalendarRemindService ring each of its times as an on-time 闹钟 reminder
+     * and closes. A switched-off normal clock and a 不提醒 slot (-1) do not ring.
+     */
+    private void onOkClick(View view) {
+        AlarmClockData clock = alarmBean != null ? alarmBean : new AlarmClockData();
+        String key = clock.getKey() != null ? clock.getKey() : UUID.randomUUID().toString();
+        ArrayList<RemindItem> rings = new ArrayList<>();
+        StringBuilder times = new StringBuilder();
+        if (tabIndex == 0) {
+            AlarmClockAddFragment f = normalFragment;
+            String remark = f.binding.remark.getText().toString();
+            clock.set(key, 0, f.hour, f.minute, f.enabled, remark,
+                    f.ringtone != null ? f.ringtoneIndex : clock.getRingtoneIndex(), null, false);
+            if (f.enabled) addRing(rings, key, remark, new Date(), 0, f.hour, f.minute);
+        } else if (tabIndex == 1) {
+            AlarmClockAddFragment2 f = repeatFragment;
+            String remark = f.binding.etTips.getText().toString();
+            for (AlarmClockAddFragment2.AlarmBean b : f.alarms) {
+                times.append(times.length() > 0 ? "-" : "").append(b.hour < 0 ? "不提醒" : b.hour + ":" + b.minute);
+                addRing(rings, key, remark, f.selectedDate, b.index, b.hour, b.minute);
+            }
+            clock.set(key, 1, 0, 0, true, remark,
+                    f.ringtoneUri != null ? f.ringtoneIndex : clock.getRingtoneIndex(), times.toString(), f.shake);
+        } else if (tabIndex == 2) {
+            AlarmAddFragment f = waterFragment;
+            String remark = f.binding.alarmName.getText().toString();
+            for (AlarmAddFragment.AlarmBean b : f.alarmBeans) {
+                times.append(times.length() > 0 ? "-" : "").append(b.hour < 0 ? "不提醒" : b.hour + ":" + b.minute);
+                addRing(rings, key, remark, new Date(), 0, b.hour, b.minute);
+            }
+            clock.set(key, 2, 0, 0, true, remark,
+                    f.RingtoneUri_sys != null ? f.RingtoneIndex : clock.getRingtoneIndex(), times.toString(), f.alarmOn);
+        }
+        RemindStore.save(key, clock);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("mythinglist", rings);
+        startService(new Intent(this, CalendarRemindService.class)
+                .setAction("com.quarevex.calendar.remind.timing").putExtra("bundle", bundle));
+        finish();
+    }
+
+    /**
+     * Adds an on-time 闹钟 reminder at hour:minute, addDays after day (request code from the key and
+     * slot). A time already past rings a day later, except a day of the repeat clock, which is
+     * left out.
+     */
+    private void addRing(List<RemindItem> rings, String key, String remark, Date day, int addDays, int hour, int minute) {
+        if (hour < 0) return;
+        Calendar c = Calendar.getInstance();
+        c.setTime(day);
+        c.add(Calendar.DAY_OF_MONTH, addDays);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        c.set(Calendar.SECOND, 0);
+        if (c.getTimeInMillis() <= System.currentTimeMillis()) {
+            if (tabIndex == 1) return;
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        RemindItem item = new RemindItem();
+        item.setType("闹钟");
+        item.setRingType("闹钟");
+        item.setAdvanceRemind("正点提醒");
+        item.setContent(remark);
+        item.setYear(c.get(Calendar.YEAR));
+        item.setMonth(c.get(Calendar.MONTH) + 1);
+        item.setDay(c.get(Calendar.DAY_OF_MONTH));
+        item.setHour(hour);
+        item.setMinute(minute);
+        item.setId((key + rings.size()).hashCode());
+        rings.add(item);
     }
 
     private void showFragmentForTab(RadioGroup radioGroup, int i) {

@@ -1,12 +1,17 @@
 package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -15,6 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util.SpUtils;
 import config.UrlConfig;
@@ -66,5 +76,26 @@ public class Touch3DShortcutTest {
         Intent web = nextStarted(WebView2Activity.class);
         assertNotNull("the compose shortcut opens its page", web);
         assertEquals(UrlConfig.COMPOSE_URL, web.getStringExtra("url"));
+    }
+
+    /** The launcher activity declares the three shortcuts to the launcher, each labelled. */
+    @Test
+    public void launcherActivityDeclaresTheThreeShortcuts() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        XmlResourceParser xml = pm.getActivityInfo(new ComponentName(app, FlashUI.class), PackageManager.GET_META_DATA)
+                .loadXmlMetaData(pm, "android.app.shortcuts");
+        String ns = "http://schemas.android.com/apk/res/android";
+        List<String> targets = new ArrayList<>();
+        for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
+            if (e == XmlPullParser.START_TAG && "shortcut".equals(xml.getName())) {
+                assertNotNull(xml.getAttributeValue(ns, "shortcutId"));
+                assertFalse(app.getString(xml.getAttributeResourceValue(ns, "shortcutShortLabel", 0)).isEmpty());
+            } else if (e == XmlPullParser.START_TAG && "intent".equals(xml.getName())) {
+                targets.add(xml.getAttributeValue(ns, "targetClass"));
+            }
+        }
+        assertEquals(Arrays.asList(Touch3DAlmanacActivity.class.getName(), Touch3DWeatherActivity.class.getName(),
+                Touch3DComposeActivity.class.getName()), targets);
     }
 }
