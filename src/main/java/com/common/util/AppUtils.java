@@ -89,9 +89,9 @@ public class AppUtils {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
-    /** "1.2.3" → {"1", "2", "3"}. */
+    /** "1.2.3" → {"1", "2", "3", …}; missing parts read "0": "1.0" → {"1", "0", "0", …}. */
     public static String[] getVersionNumber(String version) {
-        return version.split("\\.");
+        return (version + ".0.0").split("\\.");
     }
 
     public static String getToken() {

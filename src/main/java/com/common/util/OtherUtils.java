@@ -33,6 +33,7 @@ import com.common.huangli.DateUtils;
 import com.common.huangli.LunarCalendar;
 import com.common.huangli.LunarCalendar2;
 import com.common.manager.LitePal;
+import com.common.manager.UpdateManager;
 import com.quarevex.net.AppUpgradeInfo;
 import com.quarevex.net.TodayImage;
 import com.quarevex.net.WeatherEntity;
@@ -52,6 +53,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import app.util.DensityUtils;
 import app.util.EmptyUtils;
@@ -473,6 +475,20 @@ public class OtherUtils {
     }
 
     public static void downLoadInsatllApk(Context context, String url, String recDialogMsg) {
+        UpdateManager.getInstance().startDownload(url, new UpdateManager.UpdateCallback() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onError(BaseDownloadTask task) {
+            }
+
+            @Override
+            public void onFinish(BaseDownloadTask task) {
+                showUpdataAlertDialog(task.getPath());
+            }
+        });
     }
 
     public static void downLoadInsatllApk(Context context, String url) {
@@ -753,6 +769,7 @@ public class OtherUtils {
     }
 
     public static void downloadApkForUpdate(Activity activity, AppUpgradeInfo appUpgradeInfo, boolean background) {
+        downLoadInsatllApk(activity, appUpgradeInfo.getDownloadUrl());
     }
 
     public static String getSolarTermFestival(int year, int month, int day) {

@@ -203,6 +203,7 @@ public class App extends Application {
         LunarCalendar.getInstance().init();
         NotifySettingUtils.init();
             com.blankj.utilcode.util.LogUtils.getConfig().setLogSwitch(LogSettings.isLogEnabled());
+        com.liulishuo.filedownloader.FileDownloader.setup(this);
         UiUtils.initThread();
         App.this.initLocalData();
         UmengUtils.preInit(this);
