@@ -1,6 +1,7 @@
 package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,6 +40,8 @@ public class CharacterActivityTest {
         assertEquals("郁金香、桃花", ui.binding.tvLuckyFlower.getText().toString());
         assertEquals(9, ui.binding.rvYear.getAdapter().getItemCount());
         assertEquals(3, ui.binding.rvShould.getAdapter().getItemCount());
+        // All three animals fit side by side in the row.
+        assertNotNull(ui.binding.rvShould.findViewHolderForAdapterPosition(2));
         assertEquals("丑牛", SpUtils.getInstance().getString("SP_ZODIAC_NAME"));
     }
 }

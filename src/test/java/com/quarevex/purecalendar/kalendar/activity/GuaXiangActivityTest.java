@@ -1,9 +1,11 @@
 package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,6 +31,8 @@ public class GuaXiangActivityTest {
 
         assertEquals("困卦", ui.binding.topBinding.tvTitle.getText().toString());
         assertEquals("中上卦", ui.binding.topBinding.tvRight.getText().toString());
+        // The bar grows by the status bar's height, so its back button stays on screen.
+        assertTrue(ui.binding.topBinding.ivBack.getGlobalVisibleRect(new Rect()));
         RecyclerView list = ui.binding.rvGua;
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals("象日", rowText(list, 0, R.id.tv_gua_title));

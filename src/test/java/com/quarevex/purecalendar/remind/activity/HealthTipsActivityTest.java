@@ -25,6 +25,8 @@ public class HealthTipsActivityTest {
         HealthTipsActivity activity = Robolectric.buildActivity(HealthTipsActivity.class, intent).setup().get();
         assertEquals("养生小贴士", activity.binding.tips.tvTitle.getText().toString());
         assertEquals(12, activity.binding.llContent.getChildCount());
+        // The list scrolls, so the last months get their rows too.
+        assertTrue(activity.binding.llContent.getChildAt(11).getHeight() > 0);
 
         // The April row.
         String title = ((TextView) activity.binding.llContent.getChildAt(3).findViewById(R.id.tv_tips_title)).getText().toString();
