@@ -2,6 +2,7 @@ package almanac.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MineFragmentTest {
 
     private static String opened(View entry) {
+        assertTrue(entry.isShown() && entry.getHeight() > 0);   // a person can see and tap it
         entry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
