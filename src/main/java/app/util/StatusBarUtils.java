@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -28,6 +29,7 @@ public final class StatusBarUtils {
 
     public static void setStatusBarColor(Window window, int color) {
         BarUtils.setStatusBarColor(window, color);
+        BarUtils.addMarginTopEqualStatusBarHeight(((ViewGroup) window.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /**

@@ -25,6 +25,7 @@ import com.common.huangli.MyHuangLiUtils;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.quarevex.purecalendar.kalendar.activity.CalendarActivity;
+import com.quarevex.purecalendar.kalendar.activity.GoldWaveActivity;
 import com.quarevex.purecalendar.kalendar.activity.NewLuckDayQueryUI;
 import com.quarevex.purecalendar.kalendar.activity.ZodiacUI;
 import com.quarevex.purecalendar.remind.activity.FestivalQiActivity;
@@ -192,6 +193,9 @@ public class CalendarFragmentTest {
         assertEquals(NewLuckDayQueryUI.class.getName(), nextStartedClass());
         fragment.binding.zodiacCard.zodiacLayout.performClick();
         assertEquals(ZodiacUI.class.getName(), nextStartedClass());
+        assertTrue(fragment.binding.almanacCard.animWave.getHeight() > 0);
+        fragment.binding.almanacCard.animWave.performClick();
+        assertEquals(GoldWaveActivity.class.getName(), nextStartedClass());
     }
 
     /** Turns the shown date picker's wheels to a solar date and confirms. */

@@ -348,7 +348,11 @@ public class CalendarView extends LinearLayout {
                 canvas.drawText(labels[i], cx, top + itemHeight * 0.78f, paint);
                 Calendar scheme = schemes.get(day.toString());
                 if (scheme != null && scheme.getScheme() != null) {
-                    paint.setColor(isSelected ? Color.WHITE : scheme.getSchemeColor());
+                    if (isSelected) {
+                        paint.setColor(Color.WHITE);
+                        canvas.drawCircle(cx + cellWidth / 2 - dp(8), top + dp(8), dp(7), paint);
+                    }
+                    paint.setColor(scheme.getSchemeColor());
                     paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 9, getResources().getDisplayMetrics()));
                     canvas.drawText(scheme.getScheme(), cx + cellWidth / 2 - dp(8), top + dp(12), paint);
                 }

@@ -1,6 +1,7 @@
 package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -51,6 +52,8 @@ public class ConstellationUITest {
         assertEquals("综合运势：4", today.todayFortune.getText().toString());
         assertEquals("橙色", today.tvColor.getText().toString());
         assertEquals("处女座", today.tvPair.getText().toString());
+        ConstellationFragment week = (ConstellationFragment) ui.mFragments.get(1);
+        assertTrue(week.tvFood.isShown() && week.tvThing.isShown());
         ConstellationFragment year = (ConstellationFragment) ui.mFragments.get(3);
         assertEquals(View.VISIBLE, year.yearLayout.getVisibility());
         assertEquals("幸运月份：2月、9月", year.tvMonths.getText().toString());

@@ -1,10 +1,15 @@
 package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import almanac.ui.ZodiacFragment2;
+import app.ui.binding.FragmentZodiacBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +31,22 @@ public class ZodiacUITest {
         assertEquals("丑牛", activity.binding.titleBar.tvTitle.getText().toString());
         assertEquals(4, activity.binding.viewPager.getAdapter().getCount());
         assertEquals(2, activity.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void todayShowsTheLoveReadingOnceAndTheDetailLinkOpensTheDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZodiacUI.class)
+                .putExtra("type", "丑牛-0");
+        ZodiacUI activity = Robolectric.buildActivity(ZodiacUI.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentZodiacBinding today = ((ZodiacFragment2) activity.fragments.get(0)).binding;
+
+        assertTrue(today.loveTwoText.isShown());
+        assertFalse(today.loveText.isShown());
+        assertTrue(today.goDetailLayout.getHeight() > 0);
+        today.goDetailLayout.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ZodiacUIDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals(0, detail.getIntExtra("pos", -1));
     }
 }
