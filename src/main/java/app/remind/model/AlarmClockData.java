@@ -22,6 +22,8 @@ public class AlarmClockData implements Parcelable {
     /** Label text. */
     private String remark = "";
     private int ringtoneIndex;
+    /** URI of the ring picked for this clock; null plays the app-wide ring. */
+    private String ringtone;
     /** '-'-separated "H:M" slots; a slot without ':' is off. */
     private String alarmTimes;
     private boolean bellOn;
@@ -40,6 +42,7 @@ public class AlarmClockData implements Parcelable {
         enabled = in.readByte() != 0;
         remark = in.readString();
         ringtoneIndex = in.readInt();
+        ringtone = in.readString();
         alarmTimes = in.readString();
         bellOn = in.readByte() != 0;
     }
@@ -56,6 +59,7 @@ public class AlarmClockData implements Parcelable {
         dest.writeByte((byte) (enabled ? 1 : 0));
         dest.writeString(remark);
         dest.writeInt(ringtoneIndex);
+        dest.writeString(ringtone);
         dest.writeString(alarmTimes);
         dest.writeByte((byte) (bellOn ? 1 : 0));
     }
@@ -121,6 +125,10 @@ public class AlarmClockData implements Parcelable {
         return ringtoneIndex;
     }
 
+    public String getRingtone() {
+        return ringtone;
+    }
+
     public String getAlarmTimes() {
         return alarmTimes;
     }
@@ -131,7 +139,7 @@ public class AlarmClockData implements Parcelable {
 
     /** Takes an editor's values when the clock is saved under key (also its id). */
     public void set(String key, int type, int hour, int minute, boolean enabled, String remark,
-                    int ringtoneIndex, String alarmTimes, boolean bellOn) {
+                    int ringtoneIndex, String ringtone, String alarmTimes, boolean bellOn) {
         this.id = key;
         this.key = key;
         this.type = type;
@@ -140,6 +148,7 @@ public class AlarmClockData implements Parcelable {
         this.enabled = enabled;
         this.remark = remark;
         this.ringtoneIndex = ringtoneIndex;
+        this.ringtone = ringtone;
         this.alarmTimes = alarmTimes;
         this.bellOn = bellOn;
     }

@@ -36,6 +36,8 @@ public class RemindItem implements Serializable {
     /** Past or already rung: shown in the history instead of the list. */
     private boolean expired;
     private String ringType;
+    /** URI of the ring to play; null plays the app-wide ring. */
+    private String ringtone;
     private Calendar calendar;
 
     public RemindItem() {
@@ -171,6 +173,14 @@ public class RemindItem implements Serializable {
 
     public void setRingType(String ringType) {
         this.ringType = ringType;
+    }
+
+    public String getRingtone() {
+        return ringtone;
+    }
+
+    public void setRingtone(String ringtone) {
+        this.ringtone = ringtone;
     }
 
     public void setCalendar(Calendar calendar) {

@@ -295,18 +295,16 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
             month = Integer.valueOf(map.get("month"));
             day = Integer.valueOf(map.get("day"));
         }
-        // Date setters take the year minus 1900 and a zero based month, so a picked month 3 is
-        // stored as 2.
-        selectedDate.setYear(year - 1900);
-        selectedDate.setMonth(month - 1);
-        selectedDate.setDate(day);
-        hasSeleceTime = true;
-        // A date before today shows a toast and leaves the label unchanged. selectedDate and
-        // hasSeleceTime are already updated by this point.
-        if (DateUtils.longToLong(selectedDate.getTime()) < DateUtils.longToLong(new Date().getTime())) {
+        // Date takes the year minus 1900 and a zero based month, so a picked month 3 is stored
+        // as 2. selectedDate is changed in place: the date picker holds the same object.
+        Date picked = new Date(year - 1900, month - 1, day);
+        // A date before today shows a toast and leaves the date and its label unchanged.
+        if (DateUtils.longToLong(picked.getTime()) < DateUtils.longToLong(new Date().getTime())) {
             ToastUtils.showShort("不能早于当前日期");
             return;
         }
+        selectedDate.setTime(picked.getTime());
+        hasSeleceTime = true;
         binding.tvStart.setText(year + "年" + (month) + "月" + day + "日");
     }
 

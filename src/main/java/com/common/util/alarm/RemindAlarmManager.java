@@ -23,8 +23,8 @@ import app.util.SpUtils;
 
 /**
  * A reminder going off: posts a high-priority notification whose full-screen intent is
- * RemindBellActivity (extra "mything"), opens that screen, plays the chosen ring ("key_ringtone",
- * else the default alarm sound) and vibrates until cancelAll.
+ * RemindBellActivity (extra "mything"), opens that screen, plays the item's ring, else the chosen
+ * ring ("key_ringtone"), else the default alarm sound, and vibrates until cancelAll.
  */
 public class RemindAlarmManager {
 
@@ -63,7 +63,7 @@ public class RemindAlarmManager {
 
         context.startActivity(bell);
 
-        String uri = SpUtils.getInstance().getString("key_ringtone");
+        String uri = TextUtils.isEmpty(item.getRingtone()) ? SpUtils.getInstance().getString("key_ringtone") : item.getRingtone();
         Uri sound = TextUtils.isEmpty(uri) ? RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM) : Uri.parse(uri);
         if (sound != null) {
             ringtone = RingtoneManager.getRingtone(appContext, sound);

@@ -108,18 +108,28 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
     /**
      * Stores the shown tab's clock under a new key, or the edited clock's key, in the clock list
      * (RemindStore), has CalendarRemindService ring each of its times as an on-time 闹钟 reminder
-     * and closes. A switched-off normal clock and a 不提醒 slot (-1) do not ring.
+     * with the clock's ring and closes. An edited clock's earlier alarms are cancelled first. A
+     * switched-off normal clock and a 不提醒 slot (-1) do not ring.
      */
     private void onOkClick(View view) {
         AlarmClockData clock = alarmBean != null ? alarmBean : new AlarmClockData();
         String key = clock.getKey() != null ? clock.getKey() : UUID.randomUUID().toString();
+        if (clock.getKey() != null) {
+            String earlier = clock.getAlarmTimes();
+            for (int i = 0, n = earlier == null ? 1 : earlier.split("-").length; i < n; i++) {
+                RemindItem ring = new RemindItem();
+                ring.setId((key + i).hashCode());
+                CalendarRemindService.cancelAlarm(ring);
+            }
+        }
         ArrayList<RemindItem> rings = new ArrayList<>();
         StringBuilder times = new StringBuilder();
         if (tabIndex == 0) {
             AlarmClockAddFragment f = normalFragment;
             String remark = f.binding.remark.getText().toString();
             clock.set(key, 0, f.hour, f.minute, f.enabled, remark,
-                    f.ringtone != null ? f.ringtoneIndex : clock.getRingtoneIndex(), null, false);
+                    f.ringtone != null ? f.ringtoneIndex : clock.getRingtoneIndex(),
+                    f.ringtone != null ? f.ringtone : clock.getRingtone(), null, false);
             if (f.enabled) addRing(rings, key, remark, new Date(), 0, f.hour, f.minute);
         } else if (tabIndex == 1) {
             AlarmClockAddFragment2 f = repeatFragment;
@@ -129,7 +139,8 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
                 addRing(rings, key, remark, f.selectedDate, b.index, b.hour, b.minute);
             }
             clock.set(key, 1, 0, 0, true, remark,
-                    f.ringtoneUri != null ? f.ringtoneIndex : clock.getRingtoneIndex(), times.toString(), f.shake);
+                    f.ringtoneUri != null ? f.ringtoneIndex : clock.getRingtoneIndex(),
+                    f.ringtoneUri != null ? f.ringtoneUri : clock.getRingtone(), times.toString(), f.shake);
         } else if (tabIndex == 2) {
             AlarmAddFragment f = waterFragment;
             String remark = f.binding.alarmName.getText().toString();
@@ -138,7 +149,11 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
                 addRing(rings, key, remark, new Date(), 0, b.hour, b.minute);
             }
             clock.set(key, 2, 0, 0, true, remark,
-                    f.RingtoneUri_sys != null ? f.RingtoneIndex : clock.getRingtoneIndex(), times.toString(), f.alarmOn);
+                    f.RingtoneUri_sys != null ? f.RingtoneIndex : clock.getRingtoneIndex(),
+                    f.RingtoneUri_sys != null ? f.RingtoneUri_sys : clock.getRingtone(), times.toString(), f.alarmOn);
+        }
+        for (RemindItem ring : rings) {
+            ring.setRingtone(clock.getRingtone());
         }
         RemindStore.save(key, clock);
         Bundle bundle = new Bundle();

@@ -2,6 +2,7 @@ package com.quarevex.purecalendar.remind.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,12 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.Ringtone;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -25,12 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.remind.model.AlarmClockData;
+import app.remind.ui.AlarmAddFragment;
 import app.remind.ui.AlarmClockAddFragment;
+import app.remind.ui.AlarmClockAddFragment2;
 import app.util.SpUtils;
+import com.common.util.alarm.RemindAlarmManager;
 import com.quarevex.purecalendar.remind.service.CalendarRemindService;
 
 /** J12/J13: the alarm editor's three tabs; the drink-water tab picks its ring through the ring list. */
@@ -44,10 +55,14 @@ public class AlarmClockAddActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alarm.normalFragment.binding.hint.getText().toString().endsWith("分钟后响铃"));
+        // Each value sits in its captioned row.
+        assertSame(alarm.normalFragment.binding.llChoice, alarm.normalFragment.binding.ringtoneType.getParent());
+        assertSame(alarm.normalFragment.binding.llRepeat, alarm.normalFragment.binding.repeatType.getParent());
 
         alarm.binding.rgTitle.check(R.id.rb_title_repet);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alarm.repeatFragment.isVisible());
+        assertSame(alarm.repeatFragment.binding.rlStart, alarm.repeatFragment.binding.tvStart.getParent());
         alarm.binding.rgTitle.check(R.id.rb_title_water);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alarm.waterFragment.isVisible() && alarm.normalFragment.isHidden());
@@ -84,7 +99,7 @@ public class AlarmClockAddActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(alarm).getNextStartedActivityForResult();
         assertEquals(CustomRingActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(alarm).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putExtra("key_ringtone_index", 2).putExtra("key_ringtone", "content://ring/2"));
+                new Intent().putExtra("key_ringtone_index", 2).putExtra("key_ringtone", "content://media/internal/audio/media/2"));
 
         alarm.binding.tvOk.performClick();
         assertTrue(alarm.isFinishing());
@@ -104,11 +119,71 @@ public class AlarmClockAddActivityTest {
         if (expected.getTimeInMillis() / 60_000L <= System.currentTimeMillis() / 60_000L) expected.add(Calendar.DAY_OF_MONTH, 1);
         assertEquals(expected.getTimeInMillis() / 60_000L, scheduled.getTriggerAtMs() / 60_000L);
 
+        // The clock rings with the ring picked for it, not the app-wide one.
+        CustomRingActivityTest.scannedRings();
+        SpUtils.getInstance().putString("key_ringtone", "content://media/internal/audio/media/1");
         Robolectric.buildService(CalendarRemindService.class, shadowOf(scheduled.operation).getSavedIntent()).create().startCommand(0, 2);
         Intent bell = shadowOf(app).getNextStartedActivity();
+        Ringtone played = ReflectionHelpers.getStaticField(RemindAlarmManager.class, "ringtone");
+        assertEquals(Uri.parse("content://media/internal/audio/media/2"), played.getUri());
         RemindBellActivity ringing = Robolectric.buildActivity(RemindBellActivity.class, bell).setup().get();
         assertEquals("起床", ringing.binding.tvRemindContent.getText().toString());
         assertFalse(new Gson().fromJson(SpUtils.getInstance().getString(key), AlarmClockData.class).isEnabled());
+    }
+
+    /** J12: a water clock is stored by its name; edited to one cup, its other alarms are cancelled. */
+    @Test
+    public void editedWaterClockKeepsOnlyItsNewAlarms() {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmClockAddActivity alarm = Robolectric.buildActivity(AlarmClockAddActivity.class,
+                new Intent(app, AlarmClockAddActivity.class).putExtra("TYPE", 2)).setup().get();
+        alarm.binding.tvOk.performClick();
+        Robolectric.buildService(CalendarRemindService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(7, alarms.getScheduledAlarms().size());
+        String key = SpUtils.getInstance().getString("alarm_thinsg_title").split(";")[0];
+        AlarmClockData stored = new Gson().fromJson(SpUtils.getInstance().getString(key), AlarmClockData.class);
+        assertEquals("喝水提醒", stored.getRemark());
+
+        AlarmClockAddActivity edit = Robolectric.buildActivity(AlarmClockAddActivity.class,
+                new Intent(app, AlarmClockAddActivity.class).putExtra("BEAN", stored)).setup().get();
+        AlarmAddFragment water = edit.waterFragment;
+        assertEquals("喝水提醒", water.binding.alarmName.getText().toString());
+        for (View cup : new View[]{water.binding.alarmTimeItem2, water.binding.alarmTimeItem3, water.binding.alarmTimeItem4,
+                water.binding.alarmTimeItem5, water.binding.alarmTimeItem6, water.binding.alarmTimeItem7}) {
+            cup.performClick();
+            water.timePopup.getContentView().findViewById(R.id.v_no).performClick();
+        }
+        edit.binding.tvOk.performClick();
+        Robolectric.buildService(CalendarRemindService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals("7:0-不提醒-不提醒-不提醒-不提醒-不提醒-不提醒",
+                new Gson().fromJson(SpUtils.getInstance().getString(key), AlarmClockData.class).getAlarmTimes());
+    }
+
+    /** J12: a start date before today is refused and the repeat clock still rings from today on. */
+    @Test
+    public void refusedStartDateLeavesTheClockRingingFromToday() {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmClockAddActivity alarm = Robolectric.buildActivity(AlarmClockAddActivity.class,
+                new Intent(app, AlarmClockAddActivity.class).putExtra("TYPE", 1)).setup().get();
+        AlarmClockAddFragment2 repeat = alarm.repeatFragment;
+        String today = repeat.binding.tvStart.getText().toString();
+        Map<String, String> picked = new HashMap<>();
+        picked.put("year", "2025");
+        picked.put("month", "6");
+        picked.put("day", "1");
+        repeat.onDateTimeSelected(picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("不能早于当前日期", ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
+        assertEquals(today, repeat.binding.tvStart.getText().toString());
+
+        alarm.binding.tvOk.performClick();
+        Robolectric.buildService(CalendarRemindService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        // Four days at 07:30 from today; today's is left out once 07:30 has passed.
+        boolean todayPassed = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE) >= 7 * 60 + 30;
+        assertEquals(todayPassed ? 3 : 4,
+                shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }
 
     /** Lets go of a wheel where it stands, as at the end of a drag. */
