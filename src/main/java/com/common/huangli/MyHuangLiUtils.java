@@ -173,12 +173,12 @@ public class MyHuangLiUtils {
         return map;
     }
 
-    /** "(壬寅)虎 24岁": the clashed ganzhi and the age (虚岁) of those born in its latest year. */
+    /** "(壬寅) 24岁": the clashed ganzhi and the age (虚岁) of those born in its latest year; 对冲 names the animal. */
     private static String clashAge(Lunar lunar) {
         int index = LunarUtil.getJiaZiIndex(lunar.getDayChongGan() + lunar.getDayChong());
         int year = lunar.getYear();
         int born = year - (((year - 4 - index) % 60) + 60) % 60;
-        return lunar.getDayChongDesc() + " " + (year - born + 1) + "岁";
+        return "(" + lunar.getDayChongGan() + lunar.getDayChong() + ") " + (year - born + 1) + "岁";
     }
 
     /** 胎神 text laid out so that reading characters 0,3,1,4,2,5 gives it back. */

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,10 +27,13 @@ public class YinsiSettingActivityTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION};
 
     /** Answers the system permission dialog the screen opened. */
-    private static void answer(YinsiSettingActivity activity, int result) {
+    private static void answer(YinsiSettingActivity activity, int result) throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         Intent ask = shadow.getNextStartedActivity();
         assertArrayEquals(LOCATION, shadow.getLastRequestedPermission().requestedPermissions);
+        // A phone refuses a permission the manifest does not declare.
+        assertTrue(Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions).containsAll(Arrays.asList(LOCATION)));
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(activity.getApplication()).grantPermissions(LOCATION);
         }
@@ -38,7 +43,7 @@ public class YinsiSettingActivityTest {
     }
 
     @Test
-    public void rowsFollowThePermissionState() {
+    public void rowsFollowThePermissionState() throws Exception {
         ActivityController<YinsiSettingActivity> controller = Robolectric.buildActivity(YinsiSettingActivity.class).setup();
         YinsiSettingActivity privacy = controller.get();
         ShadowActivity shadow = shadowOf(privacy);

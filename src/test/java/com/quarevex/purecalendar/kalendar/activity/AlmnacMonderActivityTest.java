@@ -54,7 +54,10 @@ public class AlmnacMonderActivityTest {
     @Test
     public void chongShaPanelNamesTheClashingAnimalOnce() {
         // The 戊申 day clashes with 壬寅 (虎); 申 days have their 煞 in the south.
-        assertEquals("冲煞|冲虎(壬寅)煞南", AlmnacMonderActivity.getRows(dayOf(2025, 10, 6), 2).get(0));
+        List<String> rows = AlmnacMonderActivity.getRows(dayOf(2025, 10, 6), 2);
+        assertEquals("冲煞|冲虎(壬寅)煞南", rows.get(0));
+        // Those born in 2022 (壬寅) are 4 (虚岁) in lunar 2025.
+        assertEquals("相冲|猴日冲虎 (壬寅) 4岁", rows.get(1));
     }
 
     @Test

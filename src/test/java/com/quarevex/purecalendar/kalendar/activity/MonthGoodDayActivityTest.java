@@ -1,6 +1,7 @@
 package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -30,6 +31,8 @@ public class MonthGoodDayActivityTest {
         MonthGoodDayActivity activity = Robolectric.buildActivity(MonthGoodDayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MonthGoodDayActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The window lays out under the status bar; the root is padded clear of it on a phone.
+        assertTrue(activity.binding.getRoot().getFitsSystemWindows());
 
         List<String> expected = new ArrayList<>();
         List<Solar> days = new ArrayList<>();
