@@ -199,7 +199,7 @@ public class CalendarFragmentTest {
     }
 
     /** Turns the shown date picker's wheels to a solar date and confirms. */
-    static void pickDate(Dialog picker, int year, int month, int day) {
+    public static void pickDate(Dialog picker, int year, int month, int day) {
         List<NumberPicker> wheels = new ArrayList<>();
         List<Button> buttons = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), wheels, buttons);

@@ -227,14 +227,19 @@ public class App extends Application {
     }
 
     public class CrashHandler implements Thread.UncaughtExceptionHandler {
+        // The default handler in place when this one is made, the platform's that ends the process.
+        private final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
 
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
 
-          // String.valueOf logs "null" when the throwable has no message. The handler only logs
-          // and prints.
+          // String.valueOf logs "null" when the throwable has no message. The handler logs and
+          // prints, then hands the exception on to the previous handler.
           Log.e("App", String.valueOf(throwable.getMessage()));
           throwable.printStackTrace();
+          if (previous != null) {
+            previous.uncaughtException(thread, throwable);
+          }
         }
     }
 }

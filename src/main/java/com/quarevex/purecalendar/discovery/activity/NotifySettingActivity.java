@@ -40,11 +40,14 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding> {
     }
 
     /**
-     * The row keeps its own on/off state in view.isSelected(); this handler does not change
-     * notifySwitch.
+     * The row takes its on/off state in view.isSelected() from notifySwitch, which holds the saved
+     * setting, and hands the toggled state back to the switch, whose listener shows or cancels the
+     * notification.
      */
     private void onNotifyRowClick(View view) {
+        view.setSelected(binding.notifySwitch.isChecked());
         toggleNotify(view, binding.notifyStatusText, "almanac_notify");
+        binding.notifySwitch.setChecked(view.isSelected());
         // After the toggle, an unselected row means notifications were just turned off.
         if (!view.isSelected()) {
             NotifyUtil.cancelStayNotify(NotifySettingActivity.this);

@@ -164,6 +164,9 @@ public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
             day = intent.getIntExtra("day", 1);
             calendar = Calendar.getInstance();
             calendar.set(year, month - 1, day);
+            // The shown fragment, the titles and the selected-date text follow the new date.
+            calendarFragment.setSelectedDate(year, month, day);
+            postDateUpdate(year, month, day);
 
             // 比较新旧日期，决定切换方向
             long diff = DateUtils2.getTimeSpan(calendar.getTime(), oldCalendar.getTime(), 86400000);
@@ -221,5 +224,7 @@ public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
         if (binding.tvSelectedDate != null) {
             setText(binding.tvSelectedDate, year + "年" + month + "月" + day + "日");
         }
+        setText(binding.toolbar.tvSubtitle, LunarCalendar.getInstance().getToolbarDate(year, month, day));
+        setText(binding.toolbar.tvTitle, LunarCalendar.getInstance().getToolbarDate2(year, month, day));
     }
 }

@@ -127,7 +127,7 @@ public class BirthYearSearchActivity extends BaseActivity<BirthSearchBinding> {
         // 滚动到当前年份
         if (binding.recyclerView != null) {
             // 计算当前年份在列表中的位置
-            int position = currentYear - 1901;
+            int position = currentYear - 1900;
             binding.recyclerView.scrollToPosition(position);
         }
 

@@ -89,9 +89,14 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
         mBigChractterAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-                // A grid tap rebinds the detail and persists the choice so the next launch
-                // restores it. It then scrolls to the top so the new detail is visible.
+                // A grid tap rebinds the detail, makes the choice the picker's current one and
+                // persists it so the next launch restores it. It then scrolls to the top so the
+                // new detail is visible.
                 getZodiacByName(mZodic.get(position));
+                mCurrentZodiac = mZodic.get(position);
+                for (ConstellationPopRecycleBean bean : mConstellationPopRecycleBeans) {
+                    bean.isSelected = bean.starName.equals(mCurrentZodiac);
+                }
                 SpUtils.getInstance().put("SP_ZODIAC_NAME", mZodic.get(position));
                 mBigChractterAdapter.setSelectedZodiac(mZodic.get(position));
                 binding.scrollView.smoothScrollTo(0, 0);
@@ -241,8 +246,8 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
         if (StringUtils.isEmpty(SpUtils.getInstance().getString("SP_ZODIAC_NAME"))) {
             SpUtils.getInstance().put("SP_ZODIAC_NAME", mCurrentZodiac);
         }
-        // Beans are built only on the first open. After that, their selection flags change only in
-        // onZodiacItemSelected.
+        // Beans are built only on the first open. After that, their selection flags change in
+        // onZodiacItemSelected and on a grid tap.
         if (EmptyUtils.isEmpty(mConstellationPopRecycleBeans)) {
             String[] starArray = getResources().getStringArray(R.array.zodiac_array);
             for (int i = 0; i < starArray.length; i++) {
@@ -259,8 +264,8 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
         StarSelectAdapter adapter = new StarSelectAdapter(R.layout.star_select_item_layout,
                 mConstellationPopRecycleBeans);
         adapter.bindRecyclerView(starRecyclerView);
-        // Selection is wired to long-press, not tap.
-        adapter.setItemLongClickListener((adapter1, view, position) -> onZodiacItemSelected(adapter1, view, position));
+        // A tap on an animal selects it.
+        adapter.setItemClickListener((adapter1, view, position) -> onZodiacItemSelected(adapter1, view, position));
     }
 
     /**

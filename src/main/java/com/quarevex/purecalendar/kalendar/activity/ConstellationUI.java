@@ -192,8 +192,8 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
         StarSelectAdapter adapter = new StarSelectAdapter(R.layout.star_select_item_layout,
                 mConstellationPopRecycleBeans);
         adapter.bindRecyclerView(starRecyclerView);
-        // Selection is wired to long-press, not tap.
-        adapter.setItemLongClickListener((adapter1, view, position) -> onStarItemSelected(adapter1, view, position));
+        // A tap on a sign selects it.
+        adapter.setItemClickListener((adapter1, view, position) -> onStarItemSelected(adapter1, view, position));
     }
 
     private void onStarItemSelected(BaseRecyclerAdapter adapter, View view, int position) {

@@ -157,7 +157,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 777 continues like a normal launch, but the ad SDK is initialised first; if
-        // initialisation fails, jumpToNext still needs canJump to be true.
+        // initialisation fails, it counts as a failed ad, so a pending login jumps when it ends.
         if (requestCode == this.requestCode && resultCode == 777) {
             if (AppUtils.isNoLogin()) {
                 LoginApi.autoLogin(loginCallback);
@@ -169,6 +169,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
                 @Override
                 public void onFail() {
                     // 初始化失败直接跳转
+                    adFailed = true;
                     jumpToNext();
                 }
 
@@ -390,8 +391,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
                     @Override
                     public void onSplashRenderSuccess(CSJSplashAd ad) {
                         // The close listener is attached only after a successful render; its
-                        // jumpToCalendar starts the calendar directly, without the jumped/canJump
-                        // checks or the op routing.
+                        // jumpToCalendar goes on through jumpToNext, as after a failed ad.
                         splashAd.setSplashAdListener(listener);
                         int mInteractionType = ad.getInteractionType();
                         if (mInteractionType == 4) {
@@ -451,13 +451,14 @@ public class FlashUI extends BaseActivity<SplashBinding> {
             showFlag = flag;
         }
 
+        /**
+         * The ad is over, so the splash goes on as after a failed ad: through the op routing,
+         * once login has ended, and only once.
+         */
         private void jumpToCalendar() {
-            Intent i = new Intent(App.getInstance(), CalendarActivity.class);
-            notifyBean.putDataToIntent(i);
-            i.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            i.putExtra("is_from_flash_page", true);
-            ((Activity) activityRef.get()).startActivity(i);
-            ((Activity) activityRef.get()).finish();
+            FlashUI flash = (FlashUI) activityRef.get();
+            flash.adFailed = true;
+            flash.jumpToNext();
         }
         @Override
         public void onSplashAdShow(CSJSplashAd ad) {

@@ -218,6 +218,9 @@ public class GoldWaveActivity extends BaseActivity<GoldWaveBinding> {
     }
 
     protected void onDestroy() {
+        if (tipPopup != null && tipPopup.isShowing()) {
+            tipPopup.dismiss();
+        }
         super.onDestroy();
     }
 }

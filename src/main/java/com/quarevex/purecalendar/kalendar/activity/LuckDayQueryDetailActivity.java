@@ -280,6 +280,7 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
                         // lets today through even though its selectedTime is negative.
                         if (days <= 365 && (selectedTime >= 0 || chooseDate.equals(currentDate))) {
                             boolean isStart;
+                            Calendar oldStart = startCalendar, oldEnd = endCalendar;
                             Calendar selectedCalendar = Calendar.getInstance();
                             if (textView.getId() == R.id.tv_start) {
                                 startYear = year;
@@ -299,10 +300,12 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
                                 isStart = false;
                             }
                             // Start must be strictly before end. The comparison includes time of
-                            // day, and it runs after the new calendar has already been stored in
-                            // the field.
+                            // day, and it runs after the new calendar has been stored in the
+                            // field, so a refused pick puts the earlier calendars back.
                             if (startCalendar.getTime().getTime() >= endCalendar.getTime().getTime()) {
                                 ToastUtils.showShort("结束时间需在开始时间之后，请重新选择");
+                                startCalendar = oldStart;
+                                endCalendar = oldEnd;
                                 return;
                             }
                             setDateText(selectedCalendar, isStart);

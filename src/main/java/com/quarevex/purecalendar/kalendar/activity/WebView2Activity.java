@@ -30,10 +30,10 @@ import app.util.SpUtils;
 public class WebView2Activity extends BaseActivity<WebView2Binding> {
 
     /**
-     * Static, so every instance shares one value: each initData or onNewIntent overwrites the url
-     * that all open instances reload and compare against.
+     * Each instance's own start address, set by its initData or onNewIntent; reload and back
+     * compare against it.
      */
-    public static String url;
+    public String url;
     public boolean isShowAd = true;
     public String op;
     public String id;
@@ -133,9 +133,9 @@ public class WebView2Activity extends BaseActivity<WebView2Binding> {
      * */
     private void reloadWithRandomParam(View view){
         // nextInt(10000) gives 0 to 9999, e.g. "...?a=1&chk=4821", so each reload asks for a
-        // distinct address. The "&" joins onto an existing query string, and the start url is
-        // reloaded, not the current page.
-        webViewManager.loadUrl(url+"&chk="+new Random().nextInt(10000));
+        // distinct address. The "&" joins onto an existing query string and "?" starts one, and
+        // the start url is reloaded, not the current page.
+        webViewManager.loadUrl(url+(url.contains("?") ? "&" : "?")+"chk="+new Random().nextInt(10000));
     }
 
     /**
@@ -170,7 +170,7 @@ public class WebView2Activity extends BaseActivity<WebView2Binding> {
     //打开新的新闻详情页面
     public final void openNewsDetail(String newUrl) {
         if (EmptyUtils.isEmpty(newUrl)) return;
-        // Opens a new instance rather than loading here; its initData replaces the shared url.
+        // Opens a new instance rather than loading here; its initData sets its own url.
         ActivityUtils.startActivity(new Intent(this, WebView2Activity.class)
                 .putExtra("url", newUrl).putExtra("op", "news"));
     }

@@ -141,8 +141,8 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         StarSelectAdapter starAdapter = new StarSelectAdapter(R.layout.star_select_item_layout, this.starItems);
         starAdapter.bindRecyclerView(recyclerView);
-        // Selection is wired to long-press only; a plain tap does not change the sign.
-        starAdapter.setItemLongClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        // A tap on a sign selects it.
+        starAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override // app.almanac.adapter.BaseRecyclerAdapter.OnItemClickListener
             public final void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i2) {
                 onStarItemClick(baseRecyclerAdapter, view, i2);

@@ -42,4 +42,18 @@ public class NotifySettingActivityTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(StayNotifyService.class.getName(), started.getComponent().getClassName());
     }
+
+    @Test
+    public void theRowTurnsTheSavedSettingOffAndOnWithTheSwitch() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotifySettingActivity settings = Robolectric.buildActivity(NotifySettingActivity.class).setup().get();
+
+        settings.binding.notifyItem.performClick();
+        assertFalse(SpUtils.getInstance().getBoolean("almanac_notify", true));
+        assertFalse(settings.binding.notifySwitch.isChecked());
+
+        settings.binding.notifyItem.performClick();
+        assertTrue(settings.binding.notifySwitch.isChecked());
+        assertEquals(StayNotifyService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
 }

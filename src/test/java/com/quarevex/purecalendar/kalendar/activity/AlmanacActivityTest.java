@@ -10,6 +10,8 @@ import android.view.View;
 
 import almanac.ui.AlmanacFragment;
 
+import com.common.huangli.LunarCalendar;
+
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The almanac screen opened for a date (as the month calendar opens it) and stepped a day on. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +37,7 @@ public class AlmanacActivityTest {
         Lunar lunar = Solar.fromYmd(y, m, d).getLunar();
         waitForText(fragment.binding.header.tvGanZhi, lunar.getDayInGanZhi());
         assertEquals(y + "年" + m + "月" + d + "日", activity.binding.tvSelectedDate.getText().toString());
+        assertEquals(LunarCalendar.getInstance().getToolbarDate(y, m, d), activity.binding.toolbar.tvSubtitle.getText().toString());
         assertEquals(lunar.getYearInGanZhi() + lunar.getYearShengXiao() + "年 " + lunar.getMonthInGanZhi() + "月" + lunar.getDayInGanZhi() + "日",
                 fragment.binding.header.tvGanZhi.getText().toString());
         assertEquals(lunar.getDayShengXiao() + "日冲" + lunar.getDayChongShengXiao(),
@@ -57,5 +61,17 @@ public class AlmanacActivityTest {
         activity.calendarFragment.binding.header.btnNextDay.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertShows(activity, 2025, 10, 7);
+    }
+
+    @Test
+    public void aNewIntentShowsItsDate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlmanacActivity.class)
+                .putExtra("year", 2040).putExtra("month", 5).putExtra("day", 1);
+        ActivityController<AlmanacActivity> controller = Robolectric.buildActivity(AlmanacActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.newIntent(new Intent(intent).putExtra("month", 6).putExtra("day", 15));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShows(controller.get(), 2040, 6, 15);
     }
 }

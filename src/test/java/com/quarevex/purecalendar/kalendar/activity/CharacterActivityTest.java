@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.util.SpUtils;
+
+import com.quarevex.purecalendar.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +47,12 @@ public class CharacterActivityTest {
         // All three animals fit side by side in the row.
         assertNotNull(ui.binding.rvShould.findViewHolderForAdapterPosition(2));
         assertEquals("丑牛", SpUtils.getInstance().getString("SP_ZODIAC_NAME"));
+
+        // A tap on an animal in the picker shows that animal.
+        ui.binding.selectZodiac.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView picker = ui.mPopupWindowMask.getContentView().findViewById(R.id.rv_star);
+        picker.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("寅虎", ui.binding.tvName.getText().toString());
     }
 }

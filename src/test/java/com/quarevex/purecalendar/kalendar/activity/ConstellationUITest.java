@@ -42,7 +42,7 @@ public class ConstellationUITest {
         ui.binding.content.starPicker.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = ui.mPopupWindowMask.getContentView().findViewById(R.id.rv_star);
-        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("金牛座", ui.binding.content.tvStarName.getText().toString());

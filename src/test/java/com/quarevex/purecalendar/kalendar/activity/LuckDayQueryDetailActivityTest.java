@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import almanac.ui.CalendarFragmentTest;
+
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
 import com.quarevex.purecalendar.R;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -99,5 +102,24 @@ public class LuckDayQueryDetailActivityTest {
         }
         assertTrue(days > 0);
         assertEquals("近期宜订婚的日子共有" + days + "天", activity.binding.tvSummary.getText().toString());
+    }
+
+    @Test
+    public void aRefusedStartDateLeavesTheRangeAsItWas() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDayQueryDetailActivity.class)
+                .putExtra("title", "出行").putExtra("is_yi", false);
+        LuckDayQueryDetailActivity activity = Robolectric.buildActivity(LuckDayQueryDetailActivity.class, intent).setup().get();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MONTH, 5);
+        activity.binding.tvStart.performClick();
+        CalendarFragmentTest.pickDate(ShadowDialog.getLatestDialog(), start.get(Calendar.YEAR), start.get(Calendar.MONTH) + 1, 1);
+
+        // The start after the end was refused, so an end two months on still follows today's start.
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.MONTH, 2);
+        activity.binding.tvEnd.performClick();
+        CalendarFragmentTest.pickDate(ShadowDialog.getLatestDialog(), end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1, 1);
+        assertTrue(activity.binding.tvEnd.getText().toString().startsWith(
+                String.format("%d.%02d.1 ", end.get(Calendar.YEAR), end.get(Calendar.MONTH) + 1)));
     }
 }

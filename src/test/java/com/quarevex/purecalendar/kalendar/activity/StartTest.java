@@ -2,6 +2,7 @@ package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import com.nlf.calendar.Solar;
+import com.quarevex.purecalendar.App;
 
 import java.util.Calendar;
 
@@ -120,5 +122,25 @@ public class StartTest {
         android.app.Dialog allow = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("disagreeing shows the allow dialog", allow);
         assertTrue(allow.isShowing());
+    }
+
+    /** An exception nothing catches still reaches the handler that was there before the app's (the one that ends the process). */
+    @Test
+    public void anUncaughtExceptionGoesOnToThePreviousHandler() throws InterruptedException {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] seen = new Throwable[1];
+        IllegalStateException boom = new IllegalStateException("boom");
+        try {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> seen[0] = e);
+            Thread.setDefaultUncaughtExceptionHandler(((App) RuntimeEnvironment.getApplication()).new CrashHandler());
+            Thread worker = new Thread(() -> {
+                throw boom;
+            });
+            worker.start();
+            worker.join();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertSame(boom, seen[0]);
     }
 }

@@ -2,6 +2,7 @@ package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -72,5 +73,19 @@ public class WebView2ActivityTest {
         // Reloading starts the page again and takes the error view away.
         shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
         assertEquals(View.GONE, activity.binding.errorLayout.errorView.getVisibility());
+    }
+
+    @Test
+    public void aSecondPageLeavesTheFirstPagesAddress() {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), WebView2Activity.class)
+                .putExtra("url", "https://example.com/news?id=3");
+        WebView2Activity page = Robolectric.buildActivity(WebView2Activity.class, first).setup().get();
+        page.openNewsDetail("https://example.com/news?id=4");
+        Intent second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(WebView2Activity.class, second).setup();
+
+        page.binding.reloadButton.performClick();
+        String reloaded = shadowOf(page.webViewManager.getWebView()).getLastLoadedUrl();
+        assertTrue(reloaded, reloaded.startsWith("https://example.com/news?id=3&chk="));
     }
 }

@@ -44,7 +44,7 @@ public class ZodiacUIDetailTest {
         ui.binding.topBar.zodiacButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = ui.starPopup.getContentView().findViewById(R.id.rv_star);
-        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("丑牛", ui.binding.topBar.titleText.getText().toString());
