@@ -327,9 +327,9 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
                             @Override
                             public void run() {
                                 holidayList.clear();
-                                // Requires at least three holidays; subList throws otherwise. Runs
-                                // on the UI thread because holidayAdapter is bound to holidayList.
-                                holidayList.addAll(App.holidays.subList(0, 3));
+                                // At most the first three holidays. Runs on the UI thread because
+                                // holidayAdapter is bound to holidayList.
+                                holidayList.addAll(App.holidays.subList(0, Math.min(3, App.holidays.size())));
                                 holidayAdapter.setData(holidayList);
                             }
                         });
@@ -660,10 +660,11 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
                 // The touch is intercepted only while the month layout is not visible.
                 boolean result = !isTopViewVisible();
                 // A finger going down cancels a running snap animation so the user takes over the
-                // scroll.
+                // scroll, flinging included.
                 if (event.getAction() == MotionEvent.ACTION_DOWN && scrollAnimator != null) {
                     scrollAnimator.cancel();
                     scrollAnimator = null;
+                    binding.scrollView.setFlingEnable(true);
                 }
                 return result;
             }
@@ -741,8 +742,8 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
 
     public final void animateScrollFrom(final int fromY, final int toY, int duration, final boolean sync) {
         // Nested scrolls and any fling are stopped and flinging is disabled so leftover momentum
-        // cannot fight the animation; flinging is turned back on only when an animation frame
-        // lands on toY.
+        // cannot fight the animation; flinging is turned back on when an animation frame lands on
+        // toY or a touch cancels the animation.
         binding.scrollView.stopNestedScroll(ViewCompat.TYPE_TOUCH);
         binding.scrollView.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH);
         binding.scrollView.fling(0);
@@ -920,8 +921,8 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
 
     public final void scrollToHeader() {
         final int toY = getHeaderScrollOffsetValue();
-        // Animation starts from the last recorded scrollPosition, which onScrollStop resets to 0.
-        animateScrollFrom(scrollPosition, toY, 500, false);
+        // Animation starts from where the page is; scrollPosition is reset to 0 by onScrollStop.
+        animateScrollFrom(binding.scrollView.getScrollY(), toY, 500, false);
     }
 
     private void openLuckDayDetail(String obj, String position) {

@@ -217,8 +217,8 @@ public class DatePickerFragment extends BaseFragment<FragmentDatePickerBinding> 
         } else{
             try {
                 // Non-numeric or out-of-range text throws NumberFormatException, which is caught
-                // below, and the previous result stays on screen. A negative count reverses the
-                // direction.
+                // below, and the placeholders replace the previous result. A negative count
+                // reverses the direction.
                 int delta = Integer.parseInt(binding.dayCountEdit.getText().toString().trim());
                 int sign = isDateCal ? 1 : -1;
 
@@ -236,6 +236,8 @@ public class DatePickerFragment extends BaseFragment<FragmentDatePickerBinding> 
                 Ui.setText(binding.resultLunarText,DateUtils.getLunarDay(newYear, newMonth, newDay));
             } catch (Exception e) {
                 e.printStackTrace();
+                Ui.setText(binding.resultDateText,"-- --");
+                Ui.setText(binding.resultLunarText,"-- --");
             }
         }
     }

@@ -28,6 +28,7 @@ import com.quarevex.purecalendar.kalendar.activity.CalendarActivity;
 import com.quarevex.purecalendar.kalendar.activity.GoldWaveActivity;
 import com.quarevex.purecalendar.kalendar.activity.NewLuckDayQueryUI;
 import com.quarevex.purecalendar.kalendar.activity.ZodiacUI;
+import com.quarevex.purecalendar.kalendar.view.StickyScrollView;
 import com.quarevex.purecalendar.remind.activity.FestivalQiActivity;
 
 import org.junit.After;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -196,6 +198,23 @@ public class CalendarFragmentTest {
         assertTrue(fragment.binding.almanacCard.animWave.getHeight() > 0);
         fragment.binding.almanacCard.animWave.performClick();
         assertEquals(GoldWaveActivity.class.getName(), nextStartedClass());
+    }
+
+    @Test
+    public void aTouchDuringTheSnapLeavesTheFlingOn() {
+        CalendarFragment fragment = tab(openMainScreen(), CalendarFragment.class);
+        StickyScrollView scroll = fragment.binding.scrollView;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // From the top, the page snaps to the week strip as a week-strip tap makes it, and a
+        // finger lands before the snap's last frame.
+        scroll.scrollTo(0, 0);
+        fragment.scrollToHeader();
+        long t = SystemClock.uptimeMillis();
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scroll.fling(5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        scroll.computeScroll(); // as a drawn frame does
+        assertTrue(scroll.getScrollY() > 0);
     }
 
     /** Turns the shown date picker's wheels to a solar date and confirms. */

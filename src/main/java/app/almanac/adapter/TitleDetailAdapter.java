@@ -50,11 +50,11 @@ public class TitleDetailAdapter extends BaseRecyclerAdapter {
         RelativeLayout rlHead = holder.findView(R.id.rl_title);
         TextView tvDetail = holder.findView(R.id.tv_detail);
         // The text is split on every bar, but only the first two pieces are shown: "A|B|C" shows
-        // title A and detail B. Java drops trailing empty pieces, so "A|" sets only the title.
+        // title A and detail B. Trailing empty pieces are kept, so "A|" shows an empty detail.
         if (title.contains("|")) {
             TextView tvTitle = holder.findView(R.id.tv_title);
             Ui.setVisibility(rlHead, View.VISIBLE);
-            String[] strings = title.split("\\|");
+            String[] strings = title.split("\\|", -1);
             if (strings.length > 0) {
                 Ui.setText(tvTitle, strings[0]);
             }

@@ -9,6 +9,9 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
+
+import com.quarevex.purecalendar.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * A drawn stick: the 看签 page shows its verse and seven readings; 查看解签 opens the 解签 page
@@ -57,6 +61,17 @@ public class LingQianActivityTest {
         shadowOf(kan).receiveResult(jieRequest.intent, 222, new Intent());
         assertTrue(kan.isFinishing());
         assertEquals(212, shadowOf(kan).getResultCode());
+    }
+
+    @Test
+    public void aRowWithNothingAfterItsBarShowsNoEarlierDetail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LingQianActivity.class)
+                .putExtra("action", "kan").putExtra("sign", 7).putExtra("type", 0);
+        LingQianActivity kan = Robolectric.buildActivity(LingQianActivity.class, intent).setup().get();
+        kan.adapter.replaceData(Arrays.asList("家宅|"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView detail = kan.binding.rvSign.getChildAt(0).findViewById(R.id.tv_detail);
+        assertEquals("", detail.getText().toString());
     }
 
     /** Scrolls the view into sight and puts a finger on its middle, as the window receives it. */
