@@ -109,7 +109,13 @@ public class PermissionManager{
             lackTask.add("android.permission.READ_PHONE_STATE");
         }
 
+        if (lackReadExternalState) {
+            lackTask.add("android.permission.READ_EXTERNAL_STORAGE");
+            lackTask.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+
         if (lackTask.size() == 0) {
+            is_Permission_IMEI_STORAGE_Dailog_Showing = false;
             return false;
         }
 
@@ -199,6 +205,8 @@ public class PermissionManager{
             if (finalMask != null) {
                 finalMask.dismiss();
             }
+            // 标记弹框显示结束
+            is_Permission_IMEI_STORAGE_Dailog_Showing = false;
 
         });
 
@@ -263,7 +271,7 @@ public class PermissionManager{
 
                     @Override
                     public void onDenied(List<String> permissions, boolean isNever) {
-                        callback.onGranted();
+                        callback.onDenied();
                     }
                 });
     }
@@ -281,7 +289,7 @@ public class PermissionManager{
 
                     @Override
                     public void onDenied(List<String> permissions, boolean isNever) {
-                        callback.onGranted();
+                        callback.onDenied();
                     }
                 });
     }
@@ -300,7 +308,7 @@ public class PermissionManager{
 
                     @Override
                     public void onDenied(List<String> permissions, boolean isNever) {
-                        callback.onGranted();
+                        callback.onDenied();
                     }
                 });
     }

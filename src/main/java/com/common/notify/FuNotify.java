@@ -131,7 +131,7 @@ public class FuNotify {
             // and the days left.
             String recent_holiday = SpUtils.getInstance().getString("recent_holiday", "");
             int day_return_index = SpUtils.getInstance().getInt("return_day_num", 0);
-            String current = year + month + day + "";
+            String current = year + "-" + month + "-" + day;
 
             //每天都将数据进行更新
             if (!current.equals(SpUtils.getInstance().getString("current_day", ""))) {
@@ -172,7 +172,7 @@ public class FuNotify {
 
             } else {
                 String holiday = OtherUtils.getHoliday(year, month, day);
-                if (!TextUtils.isEmpty(holiday) && LunarCalendar.getInstance().getContainsKey(recent_holiday)) {
+                if (!TextUtils.isEmpty(holiday) && LunarCalendar.getInstance().getContainsKey(holiday)) {
                     bigRemoteViews.setTextViewText(R.id.tv_day_return, "今天是" + holiday);
                     SpUtils.getInstance().putString("recent_holiday", "");
 

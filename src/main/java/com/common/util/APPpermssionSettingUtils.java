@@ -23,7 +23,7 @@ public class APPpermssionSettingUtils {
             case "oppo":
                 try {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("packageName", "com.example.calendar");
+                    intent.putExtra("packageName", context.getPackageName());
                     intent.setComponent(new ComponentName("com.color.safecenter",
                             "com.color.safecenter.permission.PermissionManagerActivity"));
                     context.startActivity(intent);

@@ -35,7 +35,7 @@ public class ActivityControl {
     }
 
     public static void goThirdWeb(FragmentActivity activity, String h5, boolean show_in_ad, boolean show_out_ad, int lk_type, boolean has_video_ad) {
-        goThirdWeb(activity, h5, show_in_ad, show_out_ad, lk_type, false, -1);
+        goThirdWeb(activity, h5, show_in_ad, show_out_ad, lk_type, has_video_ad, -1);
     }
 
     public static void goThirdWeb(final FragmentActivity activity, final String h5, boolean show_in_ad, boolean show_out_ad, int lk_type, boolean has_video_ad, int just_record_jump_src_type) {

@@ -194,8 +194,8 @@ public class AdConfigManager {
                     if (dayList != null) {
                         int num = dayList.size();
                         for (int i = 1; i < num; i++) {
-                            int j = i;
-                            int pre = j;
+                            int j = i - 1;
+                            int pre = i;
                             while (j >= 0) {
                                 if (dayList.get(i).getShowIndex() >= dayList.get(j).getShowIndex()) {
                                     break;
@@ -203,13 +203,10 @@ public class AdConfigManager {
                                 pre = j;
                                 --j;
                             }
-                            if (j < 0) {
-                                j = pre;
-                            }
+                            j = pre;
                             if (i != j) {
-                                AdControllEntity ad = dayList.get(i);
-                                dayList.set(i, dayList.get(j));
-                                dayList.set(j, ad);
+                                AdControllEntity ad = dayList.remove(i);
+                                dayList.add(j, ad);
                             }
                         }
                         realDayList.put(adPos, dayList);

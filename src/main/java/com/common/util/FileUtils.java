@@ -119,7 +119,7 @@ public class FileUtils {
         String dbName = "animal.db";
         String db_shm = "animal.db-shm";
         String db_wal = "animal.db-wal";
-        String DB_PATH = "/data/data/com.jiaxin.rili/databases/";
+        String DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
         //如果数据库存在证明打包了就不去打包了
         String dbfile = DB_PATH + dbName;
         f = new File(dbfile);
@@ -135,11 +135,11 @@ public class FileUtils {
                 f.mkdir();
 
             }
-            try {
+            try (
                 //得到inputStream
                 InputStream inputStream = context.getAssets().open(dbName);
                 //通过outputStream写入数据库
-                OutputStream outputStream = new FileOutputStream(dbfile);
+                OutputStream outputStream = new FileOutputStream(dbfile)) {
 
                 byte[] buffer = new byte[1024];
                 int length;
@@ -148,10 +148,8 @@ public class FileUtils {
                     outputStream.write(buffer, 0, length);
                 }
 
-                //用完后记得关掉打开的资源
+                //用完后由 try 关掉打开的资源
                 outputStream.flush();
-                outputStream.close();
-                inputStream.close();
 
 
             } catch (Exception e) {
@@ -166,7 +164,7 @@ public class FileUtils {
     public static void packDataBase(Context context) {
         File f;
         String dbName = "jiemeng.db";
-        String DB_PATH = "/data/data/com.jiaxin.rili/databases/";
+        String DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
         //如果数据库存在证明打包了就不去打包了
         String dbfile = DB_PATH + dbName;
         f = new File(dbfile);
@@ -178,11 +176,11 @@ public class FileUtils {
                 f.mkdir();
 
             }
-            try {
+            try (
                 //得到inputStream
                 InputStream inputStream = context.getAssets().open(dbName);
                 //通过outputStream写入数据库
-                OutputStream outputStream = new FileOutputStream(dbfile);
+                OutputStream outputStream = new FileOutputStream(dbfile)) {
 
                 byte[] buffer = new byte[1024];
                 int length;
@@ -190,10 +188,8 @@ public class FileUtils {
                     outputStream.write(buffer, 0, length);
                 }
 
-                //用完后记得关掉打开的资源
+                //用完后由 try 关掉打开的资源
                 outputStream.flush();
-                outputStream.close();
-                inputStream.close();
 
 
             } catch (Exception e) {
@@ -209,7 +205,7 @@ public class FileUtils {
         String dbName = "cq.db";
         String db_shm = "cq.db-shm";
         String db_wal = "cq.db-wal";
-        String DB_PATH = "/data/data/com.jiaxin.rili/databases/";
+        String DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
         //如果数据库存在证明打包了就不去打包了
         String dbfile = DB_PATH + dbName;
         f = new File(dbfile);
@@ -224,11 +220,11 @@ public class FileUtils {
                 f.mkdir();
 
             }
-            try {
+            try (
                 //得到inputStream
                 InputStream inputStream = context.getAssets().open(dbName);
                 //通过outputStream写入数据库
-                OutputStream outputStream = new FileOutputStream(dbfile);
+                OutputStream outputStream = new FileOutputStream(dbfile)) {
 
                 byte[] buffer = new byte[1024];
                 int length;
@@ -236,10 +232,8 @@ public class FileUtils {
                     outputStream.write(buffer, 0, length);
                 }
 
-                //用完后记得关掉打开的资源
+                //用完后由 try 关掉打开的资源
                 outputStream.flush();
-                outputStream.close();
-                inputStream.close();
 
 
             } catch (Exception e) {
@@ -253,7 +247,7 @@ public class FileUtils {
     public static void packdb(Context context, String dbName) {
         File f;
 
-        String DB_PATH = "/data/data/com.jiaxin.rili/databases/";
+        String DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
         //如果数据库存在证明打包了就不去打包了
         String dbfile = DB_PATH + dbName;
         f = new File(dbfile);
@@ -265,11 +259,11 @@ public class FileUtils {
                 f.mkdir();
 
             }
-            try {
+            try (
                 //得到inputStream
                 InputStream inputStream = context.getAssets().open(dbName);
                 //通过outputStream写入数据库
-                OutputStream outputStream = new FileOutputStream(dbfile);
+                OutputStream outputStream = new FileOutputStream(dbfile)) {
 
                 byte[] buffer = new byte[1024];
                 int length;
@@ -277,10 +271,8 @@ public class FileUtils {
                     outputStream.write(buffer, 0, length);
                 }
 
-                //用完后记得关掉打开的资源
+                //用完后由 try 关掉打开的资源
                 outputStream.flush();
-                outputStream.close();
-                inputStream.close();
 
 
             } catch (Exception e) {

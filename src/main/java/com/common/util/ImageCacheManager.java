@@ -22,19 +22,19 @@ public class ImageCacheManager {
     }
 
     /**
-     * replace swaps every occurrence, not just the suffix: "png_a.png" becomes "webp_a.webp".
+     * Only the suffix is swapped: "png_a.png" becomes "png_a.webp".
      * Returns an asset URL if that .webp is under assets/icon, else null.
      */
     public String getCacheFile(String imageUrl) {
         String picName = imageUrl.substring(imageUrl.lastIndexOf("/") + 1);
         if (picName.endsWith("png")) {
-            picName = picName.replace("png", "webp");
+            picName = picName.replaceAll("png$", "webp");
         }
         if (picName.endsWith("jpg")) {
-            picName = picName.replace("jpg", "webp");
+            picName = picName.replaceAll("jpg$", "webp");
         }
         if (picName.endsWith("jpeg")) {
-            picName = picName.replace("jpeg", "webp");
+            picName = picName.replaceAll("jpeg$", "webp");
         }
         if (isFileInAssert(picName)) {
             LogUtils.e("使用内置图片" + picName);

@@ -150,7 +150,7 @@ public class ImageLoader {
         }
     }
     /**
-     * The callback receives the decoded bitmap; a null callback is skipped on success.
+     * The callback receives the decoded bitmap or the failure; a null callback is skipped.
      */
     public static void load(Activity context, String imageUrl, ImageLoaderCallback callback) {
         if ("http://img.example/null".equals(imageUrl)) {
@@ -180,7 +180,9 @@ public class ImageLoader {
                         }
                     });
         } catch (Exception e) {
-            callback.onLoadFail(e.getMessage());
+            if (callback != null) {
+                callback.onLoadFail(e.getMessage());
+            }
             return;
         }
     }

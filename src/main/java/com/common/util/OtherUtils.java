@@ -231,9 +231,8 @@ public class OtherUtils {
 
     /**
      * Writes a full-quality JPEG named "rlcjb_" + createTime + ".jpg" to the public Pictures
-     * folder, overwriting any same-named file. Returns null when the folder can't be created.
-     * After a write error the path is still returned, the scan still sent and the toast still
-     * shown.
+     * folder, overwriting any same-named file. Returns null when the folder can't be created or
+     * the file can't be written; then no scan is sent and no toast shown.
      */
     public static String saveImage(Context context, Bitmap map, String createTime) {
         String dd = createTime;
@@ -257,6 +256,7 @@ public class OtherUtils {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             galleryAddPic(context, filePath);
             ToastUtils.showShort("保存成功");
@@ -497,7 +497,8 @@ public class OtherUtils {
 
     /**
      * Same naming as the other saveImage, but at JPEG quality 50, into the given folder and
-     * without a toast. Returns "" rather than null when the folder can't be created.
+     * without a toast. Returns "" rather than null when the folder can't be created or the file
+     * can't be written; then no scan is sent.
      */
     public static String saveImage(Context context, Bitmap map, String string, File photoDir) {
         String dd = string;
@@ -519,6 +520,7 @@ public class OtherUtils {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return "";
             }
             galleryAddPic(context, filePath);
         }

@@ -62,7 +62,8 @@ public class RefreshAndLoadMoreView extends LinearLayout{
                 mListener.onRefresh();
             }
         });
-        LinearLayout.LayoutParams refeshLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        setOrientation(VERTICAL);
+        LinearLayout.LayoutParams refeshLayoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1);
         addView(mRefreshLayout,refeshLayoutParams);
 
         //没办法swiperfreshlayout一个只能有一个子控件
@@ -81,6 +82,7 @@ public class RefreshAndLoadMoreView extends LinearLayout{
         LayoutParams loadingParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         mFooterView.addView(loading,loadingParams);
         mFooterView.setVisibility(GONE);
+        addView(mFooterView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         myOnScrollListener = new MyOnScrollListener(this);
         mRecyclerView.addOnScrollListener(myOnScrollListener);

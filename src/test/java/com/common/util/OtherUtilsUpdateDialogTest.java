@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -124,6 +125,26 @@ public class OtherUtilsUpdateDialogTest {
         ActivityControl.goThirdWeb(activity, apkUrl, false, false);
 
         assertInstallOffered(awaitNewDialog(null));
+    }
+
+    @Test
+    public void thirdPartyApkLinkWithStorageDeniedDownloadsNothing() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityControl.goThirdWeb(activity, apkUrl, false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The system dialog asks for storage and the user denies it: no download starts.
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        String[] storage = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", storage)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS",
+                        new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED}));
+        for (int i = 0; i < 20 && ShadowToast.getLatestToast() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

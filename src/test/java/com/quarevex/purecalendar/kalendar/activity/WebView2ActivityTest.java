@@ -2,6 +2,7 @@ package com.quarevex.purecalendar.kalendar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,10 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.common.util.ActivityControl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,14 @@ public class WebView2ActivityTest {
 
         assertEquals(View.VISIBLE, activity.binding.webContainer.getVisibility());
         assertEquals(View.INVISIBLE, activity.binding.loadingLayout.loadingView.getVisibility());
+    }
+
+    @Test
+    public void notificationLinkPageKeepsItsVideoAd() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityControl.goWebNoVideoAd(from, "https://example.com/link", true);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WebView2Activity.class, opened).setup().get().hasVideoAd);
     }
 
     private static WebResourceRequest request(String url, boolean mainFrame) {
