@@ -11,6 +11,10 @@ import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.common.util.ActivityControl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +47,14 @@ public class WebView2ActivityTest {
 
         assertEquals(View.VISIBLE, activity.binding.webContainer.getVisibility());
         assertEquals(View.INVISIBLE, activity.binding.loadingLayout.loadingView.getVisibility());
+    }
+
+    @Test
+    public void notificationLinkPageKeepsItsVideoAd() {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityControl.goWebNoVideoAd(from, "https://example.com/link", true);
+        Intent opened = shadowOf(from).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(WebView2Activity.class, opened).setup().get().hasVideoAd);
     }
 
     private static WebResourceRequest request(String url, boolean mainFrame) {
