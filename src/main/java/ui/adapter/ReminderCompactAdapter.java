@@ -75,11 +75,13 @@ public class ReminderCompactAdapter extends BaseRecyclerAdapter {
       Ui.setVisibility(tvListLabel, View.GONE);
       Ui.setVisibility(llRemindInfo, View.VISIBLE);
       // First and last together means a one-item group, which gets all corners rounded. Middle
-      // items get no background call here.
+      // items get the layout's plain white, as a recycled row may still hold rounded corners.
       if(item.isFirst()&&item.isLast()){
         holder.findView(R.id.ll_remind_info)
                 .setBackgroundResource(R.drawable.bg_circle_rect_white);
       }else{
+        holder.findView(R.id.ll_remind_info)
+                .setBackgroundColor(activity.getResources().getColor(R.color.white));
         if (item.isFirst()) {
           holder.findView(R.id.ll_remind_info)
                   .setBackgroundResource(R.drawable.bg_circle_rect_white_top);

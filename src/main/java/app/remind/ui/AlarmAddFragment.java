@@ -313,8 +313,7 @@ public class AlarmAddFragment extends BaseFragment<FragmentAlarmAddBinding> {
     public final boolean isValidAlarmTime(int hour, int minute, int tIndex) {
         // Earlier slots must not be later than the new time, and later slots must not be earlier;
         // equal times pass. Example: setting slot 2 to 10:30 while slot 1 holds 11:00 is rejected.
-        // A cleared slot (-1) never blocks from the earlier side. From the later side it always
-        // blocks, because any hour is greater than -1.
+        // A cleared slot (-1) blocks from neither side.
         if (tIndex>0){
             for (int i = 0; i < tIndex; i++) {
                 AlarmBean alarmBean = alarmBeans.get(i);
@@ -332,7 +331,7 @@ public class AlarmAddFragment extends BaseFragment<FragmentAlarmAddBinding> {
         if (tIndex<6){
             for (int i = tIndex+1; i < 7; i++) {
                 AlarmBean alarmBean = alarmBeans.get(i);
-                if (hour > alarmBean.hour) {
+                if (alarmBean.hour >= 0 && hour > alarmBean.hour) {
                     ToastUtils.showShort("选择时间不可晚后面已设置的时间");
                     return false;
                 }

@@ -437,7 +437,7 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
             AlarmBean alarmBean = alarmList.get(position);
             TextView timetv = helper.findView(R.id.tv_time);
             helper.setTextIfNotNull(R.id.tv_day, "第" + (alarmBean.index + 1) + "天");
-            helper.setTextIfNotNull(R.id.tv_time, alarmBean.hour + ":" + alarmBean.minute);
+            helper.setTextIfNotNull(R.id.tv_time, alarmBean.hour < 0 ? "不提醒" : padTwoDigits(alarmBean.hour) + ":" + padTwoDigits(alarmBean.minute));
 
             // The listener captures this row's bean and TextView, so confirm and no-remind update
             // the tapped day only.

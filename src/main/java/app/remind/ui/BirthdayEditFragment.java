@@ -60,6 +60,8 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
     public int hour = 9;
     public String operation="save";
     public Calendar eventCalendar;
+    /** Set once onResume has filled the fields for the current view. */
+    public boolean fieldsLoaded;
 
     private void showDatePicker(final View view) {
         Calendar calendar = Calendar.getInstance();
@@ -280,8 +282,9 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
         Date date = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd HH:mm");
         String formatTime = format.format(date);
-        // For a new item, onResume replaces this text on every resume.
+        // For a new item, the view's first onResume replaces this text.
         this.binding.birthdayDatetime.setText(formatTime);
+        fieldsLoaded = false;
         this.initCalendar = Calendar.getInstance();
         this.initCalendar.setTime(date);
 
@@ -305,8 +308,10 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
         super.onResume();
         ViewUtils.showSoftInputFromWindow(getActivity(), this.binding.birthdayPerson);
 
-        // Runs on every resume. A new item resets all date fields to the current time, and an
-        // existing one reloads them from event.
+        // Runs on the first resume of a view, so a later one keeps what was picked. A new item
+        // sets all date fields to the current time, and an existing one loads them from event.
+        if (fieldsLoaded) return;
+        fieldsLoaded = true;
         if (event == null) {
             Date date = new Date();
             SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");

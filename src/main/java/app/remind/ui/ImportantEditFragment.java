@@ -124,11 +124,13 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
             Date date = new Date();//获取当前时间
             if (remindItem != null) {
                 // Date setters use a 0-based month and a year counted from 1900, e.g. 2024 is set
-                // as 124; a stored year of 1900 or less leaves the current year.
-                date.setDate(remindItem.getDay());
+                // as 124; a stored year of 1900 or less leaves the current year. The day is set
+                // last, from the 1st, so it does not roll over in a shorter month.
+                date.setDate(1);
                 date.setMonth(remindItem.getMonth() - 1);
                 if (remindItem.getYear() - 1900 > 0)
                     date.setYear(remindItem.getYear() - 1900);
+                date.setDate(remindItem.getDay());
                 date.setHours(remindItem.getHour());
                 date.setMinutes(remindItem.getMinute());
             } else {

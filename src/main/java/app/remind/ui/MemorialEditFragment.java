@@ -69,6 +69,8 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
      */
     public int hour = 9, minute = 0;
     public String operation = "save";
+    /** Set once onResume has filled the fields for the current view. */
+    public boolean fieldsLoaded;
 
     @Override
     public void destroyAdOnDestroyView() {
@@ -85,6 +87,7 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
         }
         String defaultText = getActivity().getString(R.string.no_repeat);
         binding.optionId.setText(defaultText);
+        fieldsLoaded = false;
 
         //日程描述获取焦点
         binding.textNote.setOnClickListener((v) -> {
@@ -105,13 +108,15 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
     }
 
     /**
-     * Every resume reloads the date and time fields, from the edited item or from the current
-     * time.
+     * The first resume of a view loads the date and time fields, from the edited item or from the
+     * current time; a later resume keeps what was picked.
      */
     @Override
     public void onResume() {
         super.onResume();
         ViewUtils.showSoftInputFromWindow(getActivity(), binding.textNote);
+        if (fieldsLoaded) return;
+        fieldsLoaded = true;
         updateRepeatText();
         calendar = Calendar.getInstance();
         if (memorial == null) {
@@ -135,7 +140,7 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
             hour = memorial.getHour();
             minute = memorial.getMinute();
             calendar.set(year,
-                    month,
+                    month - 1,
                     day,
                     hour,
                     minute);
@@ -207,14 +212,16 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
     //日期点击事件
     private void onDateClick(View v) {
         // Date's setters take year minus 1900 and a 0-based month, hence the -1900 and -1. Years
-        // up to 1900 leave the current year in place.
+        // up to 1900 leave the current year in place. The day is set last, from the 1st, so it
+        // does not roll over in a shorter month.
         Date date = new Date();
         if (memorial != null) {
-            date.setDate(memorial.getDay());
+            date.setDate(1);
             date.setMonth(memorial.getMonth() - 1);
             if (memorial.getYear() - 1900 > 0) {
                 date.setYear(memorial.getYear() - 1900);
             }
+            date.setDate(memorial.getDay());
             date.setHours(memorial.getHour());
             date.setMinutes(memorial.getMinute());
         } else {

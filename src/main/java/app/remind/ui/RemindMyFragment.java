@@ -156,14 +156,14 @@ public class RemindMyFragment extends BaseFragment<RemindMyBinding> {
     }
 
     public final void loadRemindDataAsync() {
-        // Store loading and list building run on a pool thread; the adapter update is posted to
-        // the UI thread.
+        // Store loading runs on a pool thread; the list is built and handed to the adapter on the
+        // UI thread, the only thread that touches remindList.
         ViThreadPoolManager.getInstance().execute(this::reloadRemindData);
     }
 
     private void reloadRemindData() {
         RemindStore.loadReminds();
-        setupRemindData();
+        UiUtils.post(this::setupRemindData);
     }
 
     public final void setupRemindData() {

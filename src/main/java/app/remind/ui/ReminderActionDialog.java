@@ -88,12 +88,12 @@ public class ReminderActionDialog extends BaseDialog {
 
     @Override
     public int getDialogWidth() {
-        return LinearLayout.LayoutParams.WRAP_CONTENT;
+        return LinearLayout.LayoutParams.MATCH_PARENT;
     }
 
     @Override
     public int getDialogHeight() {
-        return LinearLayout.LayoutParams.MATCH_PARENT;
+        return LinearLayout.LayoutParams.WRAP_CONTENT;
     }
 
     public void bindClickListeners(RemindItemDialogBinding binding) {

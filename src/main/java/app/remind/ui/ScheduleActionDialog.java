@@ -123,9 +123,9 @@ public class ScheduleActionDialog extends BaseDialog {
 	public void bindRemindItem(RemindItemDialogBinding binding){
 		binding.remindDesc.setText(remindItem.getContent());
 		binding.remindTime.setText(remindItem.getDateText());
-		// The second-time row and its container are hidden when secondTime is null or the primary
-		// time is empty. Otherwise the row shows secondTime.
-		if(remindItem.getEndTime() == null || remindItem.getDateText().contentEquals("")){
+		// The end-time row and its container are hidden when the end time is null or empty.
+		// Otherwise the row shows the end time.
+		if(remindItem.getEndTime() == null || remindItem.getEndTime().contentEquals("")){
 			binding.remindTime2.setVisibility(View.GONE);
 			((ViewGroup)binding.remindTime2.getParent()).setVisibility(View.GONE);
 		}else{

@@ -58,6 +58,8 @@ public class ScheduleEditFragment extends BaseFragment<ScheduleEditBinding> impl
  public int hour = 0;
  public int minute = 0;
  public boolean isStartPicking = true;
+ /** Set once onResume has filled the fields for the current view. */
+ public boolean fieldsLoaded;
  /**
   * There are nine slots, indexed like R.array.repeat_option_day. Slot 0 means every option, and
   * the default selects only slot 1.
@@ -89,6 +91,7 @@ public class ScheduleEditFragment extends BaseFragment<ScheduleEditBinding> impl
   SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
   String s = sdf.format(date);
   binding.startTimeText.setText(s);
+  fieldsLoaded = false;
   updateRepeatText();
   String s_none = getActivity().getString(R.string.no_repeat);
   binding.repeatText.setText(s_none);
@@ -440,6 +443,9 @@ else
  public void onResume() {
   super.onResume();
   ViewUtils.showSoftInputFromWindow(getActivity(), binding.titleEdit);
+  // Only the first resume of a view fills the fields, so a later one keeps what was picked.
+  if (fieldsLoaded) return;
+  fieldsLoaded = true;
   nowCalendar = Calendar.getInstance();
   // onResume runs after initData, so these values replace what initData wrote. A new entry starts
   // at the current minute.
@@ -471,7 +477,7 @@ else
    day = schedule.getDay();
    hour = schedule.getHour();
    minute = schedule.getMinute();
-   nowCalendar.set(year, month, day, hour, minute);
+   nowCalendar.set(year, month - 1, day, hour, minute);
    binding.repeatText.setText(schedule.getRepeatText());
    binding.weekText.setText(schedule.getAdvanceRemind());
    //编辑状态下
@@ -492,12 +498,14 @@ else
  public void showDateTimePicker(View view) {
   Date initDate = new Date();
   if(schedule != null) {
-   initDate.setDate(schedule.getDay());
+   // The day is set last, from the 1st, so it does not roll over in a shorter month.
+   initDate.setDate(1);
    initDate.setMonth(schedule.getMonth() - 1);                       //1-12-------0-11
    // Date keeps years as an offset from 1900, so 2024 becomes 124. A year of 1900 or less leaves
    // the current year in place.
    if ((schedule.getYear() - 1900) > 0)
     initDate.setYear(schedule.getYear() - 1900);
+   initDate.setDate(schedule.getDay());
    initDate.setHours(schedule.getHour());
    initDate.setMinutes(schedule.getMinute());
   }

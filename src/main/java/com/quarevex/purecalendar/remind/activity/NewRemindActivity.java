@@ -100,8 +100,8 @@ public class NewRemindActivity extends BaseActivity<NewRemindBinding> {
         if (fragmentManager == null){
             fragmentManager = getSupportFragmentManager();
         }
-        // On recreation, each fragment is looked up by the key it was saved under. A key not found
-        // gives null.
+        // On recreation, each fragment is looked up by the key onSaveInstanceState saved it under.
+        // A key not found (a tab never shown) gives null.
         if (bundle != null){
             importantFragment = (ImportantEditFragment) fragmentManager.getFragment(bundle,"important");
             birthdayFragment  = (BirthdayEditFragment) fragmentManager.getFragment(bundle,"birthday");
@@ -118,9 +118,9 @@ public class NewRemindActivity extends BaseActivity<NewRemindBinding> {
 
 
         }
-        // Only runs when nothing was restored. All four fragments get the same reminder, which is
-        // null when no "mything" extra was passed.
-        if (EmptyUtils.isEmpty(fragments)){
+        // Runs when not every fragment was restored, and makes the missing ones. All four get the
+        // same reminder, which is null when no "mything" extra was passed.
+        if (EmptyUtils.isEmpty(fragments) || fragments.contains(null)){
             if (importantFragment == null){
                 importantFragment = ImportantEditFragment.newInstance(reminder);
             }
@@ -247,6 +247,17 @@ public class NewRemindActivity extends BaseActivity<NewRemindBinding> {
     public void onBackPressed() {
         setResult(200);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Under the keys initData restores by; a tab never shown is not in the fragment manager.
+        String[] keys = {"important", "birthday", "memoryday", "schedule"};
+        for (int i = 0; i < keys.length; i++) {
+            Fragment f = fragments.get(i);
+            if (f.isAdded() || f.isDetached()) fragmentManager.putFragment(outState, keys[i], f);
+        }
     }
 
     @Override

@@ -215,6 +215,8 @@ public class RemindHistoryActivity extends BaseActivity<RemindHistoryBinding> {
             return;
         }
 
+        binding.emptyView.setVisibility(View.GONE);
+        binding.recyclerView.setVisibility(View.VISIBLE);
         buildItems(reminders);
         // adapter is null only before initData has run.
         if (adapter != null) {

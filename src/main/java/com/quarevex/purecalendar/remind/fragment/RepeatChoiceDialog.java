@@ -329,7 +329,7 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
                 ((RepeatDialogBinding) mBinding).repeatWeek.setBackground(selectedBackground);
                 repeatText = item.getRepeatText();
             } else if (item.getRepeatText().contains("天")) {
-                ((RepeatDialogBinding) mBinding).repeatWeek.setBackground(selectedBackground);
+                ((RepeatDialogBinding) mBinding).repeatDay.setBackground(selectedBackground);
                 repeatText = item.getRepeatText();
             }
         }

@@ -205,6 +205,8 @@ public class CalendarRemindService extends BaseJobService {
             }
 
         }
+        // Each command is done here; the service stops once no later command is pending.
+        stopSelf(startId);
         return super.onStartCommand(startIntent, flags, startId);
     }
 

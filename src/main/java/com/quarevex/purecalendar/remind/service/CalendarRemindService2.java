@@ -17,8 +17,6 @@ import app.remind.model.RemindItem;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Random;
-import java.util.UUID;
 
 import com.common.util.alarm.RemindAlarmManager;
 
@@ -28,8 +26,7 @@ import app.util.EmptyUtils;
 import app.util.SpUtils;
 
 /**
- * Same command handling as CalendarRemindService, but a plain Service with no foreground start,
- * and each alarm gets a random request code.
+ * Same command handling as CalendarRemindService, but a plain Service with no foreground start.
  */
 public class CalendarRemindService2 extends Service {
 
@@ -47,10 +44,9 @@ public class CalendarRemindService2 extends Service {
         intent.putExtra("bundle", bundle);
         intent.setAction("com.quarevex.calendar.remind.bell");
 
-        // A fresh request code per call makes every PendingIntent distinct. Alarms for one item
-        // therefore pile up instead of replacing each other, and the item's own request code
-        // cannot cancel them.
-        int requestCode = UUID.randomUUID()==null?new Random().nextInt(10000):UUID.randomUUID().hashCode();
+        // The item's id is the request code, so scheduling the item again replaces its alarm and
+        // the id can cancel it.
+        int requestCode = thing.getId();
 
 
 
@@ -113,8 +109,8 @@ public class CalendarRemindService2 extends Service {
                     break;
             }
         }
-        // Because request codes are random, this exact-time alarm is added next to any advance
-        // alarm instead of replacing it.
+        // Both blocks use the item's request code, so this alarm replaces any advance alarm set
+        // above.
         if (EmptyUtils.isNotEmpty(remindItem.getRepeatText()))
             switch (remindItem.getRepeatText()) {
                 case "不重复":
@@ -206,6 +202,8 @@ public class CalendarRemindService2 extends Service {
         }
 
 
+        // Each command is done here; the service stops once no later command is pending.
+        stopSelf(startId);
         return super.onStartCommand(startIntent, flags, startId);
     }
 

@@ -154,6 +154,8 @@ public class AlarmClockAddActivityTest {
             cup.performClick();
             water.timePopup.getContentView().findViewById(R.id.v_no).performClick();
         }
+        // The cleared cups after it no longer refuse a time for cup 2.
+        assertTrue(water.isValidAlarmTime(8, 0, 1));
         edit.binding.tvOk.performClick();
         Robolectric.buildService(CalendarRemindService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
         assertEquals(1, alarms.getScheduledAlarms().size());
@@ -184,6 +186,23 @@ public class AlarmClockAddActivityTest {
         boolean todayPassed = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE) >= 7 * 60 + 30;
         assertEquals(todayPassed ? 3 : 4,
                 shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
+    /** J12: the repeat clock's days show padded times, and a day set to 不提醒 keeps its word when the days are bound again. */
+    @Test
+    public void repeatClockDaysShowPaddedTimesAndNoReminder() {
+        AlarmClockAddActivity alarm = Robolectric.buildActivity(AlarmClockAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlarmClockAddActivity.class).putExtra("TYPE", 1)).setup().get();
+        AlarmClockAddFragment2 repeat = alarm.repeatFragment;
+        repeat.binding.rvClock.findViewHolderForAdapterPosition(1).itemView.performClick();
+        repeat.adapter.popupWindowChoiceMask.getContentView().findViewById(R.id.v_no).performClick();
+        repeat.binding.rlPeriod.performClick();
+        repeat.popupWindowPeriodMask.getContentView().findViewById(R.id.v_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int day = 0; day < 2; day++) {
+            TextView time = repeat.binding.rvClock.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.tv_time);
+            assertEquals(day == 0 ? "07:30" : "不提醒", time.getText().toString());
+        }
     }
 
     /** Lets go of a wheel where it stands, as at the end of a drag. */

@@ -3,6 +3,7 @@ package com.quarevex.purecalendar.remind.activity;
 import static com.quarevex.purecalendar.remind.activity.RemindActivityTest.pickNextYear;
 import static com.quarevex.purecalendar.remind.activity.RemindActivityTest.runRemindService;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.widget.PopupWindow;
 
 import com.quarevex.purecalendar.App;
 import com.quarevex.purecalendar.R;
+import com.quarevex.purecalendar.remind.fragment.RepeatChoiceDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -34,10 +37,14 @@ import app.remind.store.RemindStore;
 @RunWith(RobolectricTestRunner.class)
 public class NewRemindActivityTest {
 
-    private static NewRemindActivity open(String type) {
+    private static ActivityController<NewRemindActivity> start(String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRemindActivity.class)
                 .putExtra("isHomeAdd", true).putExtra("type", type);
-        return Robolectric.buildActivity(NewRemindActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NewRemindActivity.class, intent).setup();
+    }
+
+    private static NewRemindActivity open(String type) {
+        return start(type).get();
     }
 
     private static long savedAlarmMinute(NewRemindActivity editor) {
@@ -117,6 +124,56 @@ public class NewRemindActivityTest {
         pick(1990, 3, 4);
         assertEquals(next.getTimeInMillis(), savedAlarmMinute(memorial));
         assertEquals(next.get(Calendar.YEAR), listed("相识纪念日").getYear());
+    }
+
+    /** A time picked, then the screen left and come back to before saving, is the one saved. */
+    @Test
+    public void pickedTimeOutlastsAPauseBeforeSaving() {
+        ActivityController<NewRemindActivity> schedule = start("schedule");
+        schedule.get().scheduleFragment.binding.titleEdit.setText("出差");
+        schedule.get().scheduleFragment.binding.startDateButton.performClick();
+        Calendar when = pickNextYear();
+        schedule.pause().stop().restart().resume();
+        assertEquals(when.getTimeInMillis(), savedAlarmMinute(schedule.get()));
+
+        ActivityController<NewRemindActivity> birthday = start("birthday");
+        birthday.get().birthdayFragment.binding.birthdayPerson.setText("妈妈");
+        birthday.get().birthdayFragment.binding.llBirthdayDatetime.performClick();
+        when = pickNextYear();
+        birthday.pause().resume();
+        assertEquals(when.getTimeInMillis(), savedAlarmMinute(birthday.get()));
+
+        ActivityController<NewRemindActivity> memorial = start("memoryday");
+        memorial.get().memorialFragment.binding.textNote.setText("结婚纪念日");
+        memorial.get().memorialFragment.binding.dateBtn.performClick();
+        when = pickNextYear();
+        memorial.pause().resume();
+        assertEquals(when.getTimeInMillis(), savedAlarmMinute(memorial.get()));
+    }
+
+    /** Recreated (as on rotation), the editor saves through the tab it shows. */
+    @Test
+    public void recreatedEditorSavesFromTheShownTab() {
+        NewRemindActivity editor = start("schedule").recreate().get();
+        editor.scheduleFragment.binding.titleEdit.setText("出差");
+        editor.scheduleFragment.binding.startDateButton.performClick();
+        Calendar when = pickNextYear();
+        assertEquals(when.getTimeInMillis(), savedAlarmMinute(editor));
+    }
+
+    /** An important reminder repeating every 3 days opens its repeat choice on 每天, not 每周. */
+    @Test
+    public void editedDailyRepeatIsShownAsDaily() {
+        RemindItem pill = new RemindItem();
+        pill.setContent("吃药");
+        pill.setType("重要");
+        pill.setRepeatText("每3天");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRemindActivity.class)
+                .putExtra("mything", pill).putExtra("type", "important");
+        NewRemindActivity editor = Robolectric.buildActivity(NewRemindActivity.class, intent).setup().get();
+        editor.importantFragment.binding.repeatChoiceLayout.performClick();
+        RepeatChoiceDialog repeat = (RepeatChoiceDialog) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertSame(repeat.selectedBackground, repeat.binding.repeatDay.getBackground());
     }
 
     @Test

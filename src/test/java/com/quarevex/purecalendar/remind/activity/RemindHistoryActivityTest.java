@@ -2,11 +2,15 @@ package com.quarevex.purecalendar.remind.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarevex.purecalendar.R;
 
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +43,8 @@ public class RemindHistoryActivityTest {
         rung.setExpired(true);
         RemindStore.save(rung);
 
-        RemindHistoryActivity history = Robolectric.buildActivity(RemindHistoryActivity.class).setup().get();
+        ActivityController<RemindHistoryActivity> controller = Robolectric.buildActivity(RemindHistoryActivity.class).setup();
+        RemindHistoryActivity history = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, history.items.size());
         assertEquals("2025年3月4日\t星期二", history.items.get(0).getLabel());
@@ -51,5 +57,18 @@ public class RemindHistoryActivityTest {
 
         assertEquals(View.VISIBLE, history.binding.emptyView.getVisibility());
         assertFalse(SpUtils.getInstance().getString("alarm_record_thinsg_title").contains("交报告"));
+
+        // Three rung later on one day: shown again on resume; a view that showed the group's first
+        // row, bound to its middle row, has no rounded corners left.
+        for (String done : new String[]{"买菜", "做饭", "洗碗"}) {
+            rung.setContent(done);
+            RemindStore.save(rung);
+        }
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, history.binding.recyclerView.getVisibility());
+        RecyclerView.ViewHolder first = history.binding.recyclerView.findViewHolderForAdapterPosition(1);
+        history.adapter.onBindViewHolder(first, 2);
+        assertTrue(first.itemView.findViewById(R.id.ll_remind_info).getBackground() instanceof ColorDrawable);
     }
 }

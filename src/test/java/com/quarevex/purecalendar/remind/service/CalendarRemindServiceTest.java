@@ -133,4 +133,15 @@ public class CalendarRemindServiceTest {
         send(timing(important));
         assertEquals(when.getTimeInMillis(), minuteOf(alarms().getNextScheduledAlarm()));
     }
+
+    @Test
+    public void plainServiceSchedulingAnItemTwiceKeepsOneAlarm() {
+        RemindItem birthday = item("妈妈生日", "生日", at(1, 9, 30));
+        birthday.setAdvanceRemind("正点提醒");
+        for (int i = 0; i < 2; i++) {
+            Intent timing = timing(birthday).setClass(RuntimeEnvironment.getApplication(), CalendarRemindService2.class);
+            Robolectric.buildService(CalendarRemindService2.class, timing).create().startCommand(0, 1);
+        }
+        assertEquals(1, alarms().getScheduledAlarms().size());
+    }
 }
