@@ -268,12 +268,13 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
     }
 
     public final void setData(List<Constellation> mDatas) {
-        if (EmptyUtils.isEmpty(mDatas)) {
+        // As in updateData, a list with fewer entries than pages is skipped.
+        if (EmptyUtils.isEmpty(mDatas) || mDatas.size() < mTitles.length) {
             return;
         }
         // Stores the first entry, the one on the "今日" page, as JSON under "SP_STAR_DATA".
         SpUtils.getInstance().put("SP_STAR_DATA", new Gson().toJson(mDatas.get(0)));
-        // One fragment per title, so the list needs at least four entries.
+        // One fragment per title, entry i on page i.
         for (int i = 0; i < mTitles.length; i++) {
             mFragments.add(ConstellationFragment.newInstance(mDatas.get(i)));
         }

@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import almanac.ui.ConstellationFragment;
 import app.util.SpUtils;
 
+import com.common.util.MyUtil;
+import com.quarevex.net.Constellation;
+
+import java.util.Arrays;
+
 import com.quarevex.purecalendar.R;
 
 import org.junit.Test;
@@ -57,5 +62,15 @@ public class ConstellationUITest {
         ConstellationFragment year = (ConstellationFragment) ui.mFragments.get(3);
         assertEquals(View.VISIBLE, year.yearLayout.getVisibility());
         assertEquals("幸运月份：2月、9月", year.tvMonths.getText().toString());
+    }
+
+    @Test
+    public void aCachedListShorterThanTheTabsOpensWithoutPages() {
+        SpUtils.getInstance().put("SP_STAR_NAME", "白羊座");
+        MyUtil.saveTodayData("CONSTELLATION_TODAY白羊座", Arrays.asList(new Constellation()));
+
+        ConstellationUI ui = Robolectric.buildActivity(ConstellationUI.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConstellationUI.class)).setup().get();
+        assertTrue(ui.mFragments.isEmpty());
     }
 }
