@@ -49,8 +49,8 @@ public class StayNotifyService extends BaseService {
     }
 
     public static void start(Context context) {
-        // The service must call startForeground after this; that happens only inside the
-        // asynchronous data callbacks.
+        // The service must call startForeground after this; BaseService.onCreate does so at once,
+        // and the asynchronous data callbacks again with the almanac notification.
         context.startForegroundService(new Intent(context, StayNotifyService.class));
     }
 
