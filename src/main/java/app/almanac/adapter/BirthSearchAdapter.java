@@ -65,9 +65,11 @@ public class BirthSearchAdapter extends BaseRecyclerAdapter {
         } else {
             Ui.setBackgroundResource(llItem, R.color.white);
         }
-        // An empty zodiac leaves the view as it is, since nothing is written.
+        // An empty zodiac clears the text a recycled row kept.
         if (!TextUtils.isEmpty(item.getZodiac())) {
             Ui.setText(tvZodiac, item.getZodiac());
+        } else {
+            Ui.setText(tvZodiac, "");
         }
         // Only the first two characters are used, both as the label and as the key to
         // getNaYinWuXing. The string resource it returns must have at least three characters,
@@ -75,6 +77,9 @@ public class BirthSearchAdapter extends BaseRecyclerAdapter {
         if (!TextUtils.isEmpty(item.getYearGz()) && item.getYearGz().length() >= 2) {
             Ui.setText(tvLunarYear, item.getYearGz().substring(0,2));
             Ui.setText(tvFiveYear, activity4.getString(MyHuangLiUtils.getNaYinWuXing(item.getYearGz().substring(0,2))).substring(2, 3));
+        } else {
+            Ui.setText(tvLunarYear, "");
+            Ui.setText(tvFiveYear, "");
         }
 
         super.convert(holder, position);

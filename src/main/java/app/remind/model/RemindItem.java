@@ -28,6 +28,8 @@ public class RemindItem implements Serializable {
     /** Repeat period from RepeatChoiceDialog, e.g. "不重复". */
     private String repeatText;
     private String remark = "";
+    /** The person's phone number, on a birthday. */
+    private String mobile;
     /** Alarm request code. */
     private int id;
     /** 1 when the remind switch is on. */
@@ -137,6 +139,14 @@ public class RemindItem implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public int getId() {

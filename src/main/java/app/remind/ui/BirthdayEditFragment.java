@@ -337,6 +337,7 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
             this.binding.remindChoice.setText(event.getAdvanceRemind());
 
             this.binding.birthdayComment.setText(event.getRemark());
+            this.binding.personMobile.setText(event.getMobile());
 
             String[] textes = this.getActivity().getResources().getStringArray(R.array.repeat_option_day);
             String timesWeek = event.getAdvanceRemind();
@@ -408,6 +409,7 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
             CalendarRemindService.cancelAlarm(event);
             RemindStore.remove(event.getContent() + event.getDateText());
         }
+        event.setMobile(mobile);
         fillAndSaveEvent(title, timeCalendar, displayTime, repeat, note);
         // Resets the flags to the default of only index 1 checked.
         repeatChecked = new int[]{0, 1, 0, 0, 0, 0, 0, 0, 0};

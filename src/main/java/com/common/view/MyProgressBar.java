@@ -20,6 +20,7 @@ public class MyProgressBar extends LinearLayout {
     private int num;
     private int mW;
     private int mWidthSize;
+    private Thread mThread;
 
     public MyProgressBar(Context context) {
         this(context, null);
@@ -56,9 +57,12 @@ public class MyProgressBar extends LinearLayout {
 
     //逐步推进进度
     private void updateProgress(int progress) {
-            // Each call starts a new thread that steps from 1 to the target, 10 ms per step, so 80
-            // takes about 0.8 s. Zero or negative progress does nothing.
-            new Thread(()->{
+            // Each call stops the previous thread and starts a new one that steps from 1 to the
+            // target, 10 ms per step, so 80 takes about 0.8 s. Zero or negative progress does nothing.
+            if (mThread != null) {
+                mThread.interrupt();
+            }
+            mThread = new Thread(()->{
                 for (int i=1;i<=progress;i++){
                     mPb.setProgress(i);
                     updateTop(i);
@@ -66,12 +70,13 @@ public class MyProgressBar extends LinearLayout {
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
 
 
                 }
-            }).start();
+            });
+            mThread.start();
     }
     private void updateTop(final int progress) {
         UiUtils.post(new Runnable() {

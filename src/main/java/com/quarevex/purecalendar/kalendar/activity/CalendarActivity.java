@@ -641,24 +641,24 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
                UmengUtils.onEventJustUmeng("013", "黄历-新");
             }
 
-            // Names missing from the map resolve to 0, so at position 0 the first absent name in
-            // this chain takes the branch instead of the 万年历 check.
-            if (position == CalendarActivity.this.getTabIndex("小视频")) {
+            // The tapped tab's own key is compared, since getTabIndex gives 0 for an absent name.
+            String tab = CalendarActivity.this.tabKeys.get(position);
+            if ("小视频".equals(tab)) {
                CalendarActivity.this.msgNum = 0;
                SpUtils.getInstance().putInt("msg_num", CalendarActivity.this.msgNum);
                NotifyRedUtils.getInstance().resetBadgeCount(CalendarActivity.this, R.mipmap.ic_launcher);
                CalendarActivity.this.binding.tabLayout.hideMsg(CalendarActivity.this.getTabIndex("小视频"));
-            } else if (position == CalendarActivity.this.getTabIndex("天气")) {
+            } else if ("天气".equals(tab)) {
                UmengUtils.onEventJustUmeng("014", "天气");
-            } else if (position == CalendarActivity.this.getTabIndex("发现")) {
+            } else if ("发现".equals(tab)) {
                UmengUtils.onEventJustUmeng("015", "发现");
-            } else if (position == CalendarActivity.this.getTabIndex("红包")) {
+            } else if ("红包".equals(tab)) {
                // The red packet tab is tracked on page selection instead
-            } else if (position == CalendarActivity.this.getTabIndex("祈福")) {
+            } else if ("祈福".equals(tab)) {
                UmengUtils.onEvent("4938", "祈福按钮");
-            } else if (position == CalendarActivity.this.getTabIndex("万年历")) {
+            } else if ("万年历".equals(tab)) {
                UmengUtils.onEventJustUmeng("012", "万年历");
-            } else if (position == CalendarActivity.this.getTabIndex("40日")) {
+            } else if ("40日".equals(tab)) {
                UmengUtils.onEvent("4994", "40日按钮");
             }
 
