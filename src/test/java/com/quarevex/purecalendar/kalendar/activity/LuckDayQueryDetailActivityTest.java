@@ -62,12 +62,18 @@ public class LuckDayQueryDetailActivityTest {
         return days;
     }
 
-    @Test
-    public void listsTheDaysToAvoidTravelAndFiltersWeekends() {
+    /** The lucky-day list for a matter, its 宜 (true) or 忌 days, loaded. */
+    private static LuckDayQueryDetailActivity open(String title, boolean yi) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDayQueryDetailActivity.class)
-                .putExtra("title", "出行").putExtra("is_yi", false);
+                .putExtra("title", title).putExtra("is_yi", yi);
         LuckDayQueryDetailActivity activity = Robolectric.buildActivity(LuckDayQueryDetailActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void listsTheDaysToAvoidTravelAndFiltersWeekends() {
+        LuckDayQueryDetailActivity activity = open("出行", false);
 
         assertEquals("忌出行", activity.binding.titleBar.title.getText().toString());
         List<String> all = expected(false);
@@ -89,10 +95,7 @@ public class LuckDayQueryDetailActivityTest {
 
     @Test
     public void engagementListsTheAlmanacsDingMengDays() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDayQueryDetailActivity.class)
-                .putExtra("title", "订婚").putExtra("is_yi", true);
-        LuckDayQueryDetailActivity activity = Robolectric.buildActivity(LuckDayQueryDetailActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LuckDayQueryDetailActivity activity = open("订婚", true);
 
         int days = 0;
         Calendar end = Calendar.getInstance();
@@ -106,9 +109,7 @@ public class LuckDayQueryDetailActivityTest {
 
     @Test
     public void aRefusedStartDateLeavesTheRangeAsItWas() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LuckDayQueryDetailActivity.class)
-                .putExtra("title", "出行").putExtra("is_yi", false);
-        LuckDayQueryDetailActivity activity = Robolectric.buildActivity(LuckDayQueryDetailActivity.class, intent).setup().get();
+        LuckDayQueryDetailActivity activity = open("出行", false);
         Calendar start = Calendar.getInstance();
         start.add(Calendar.MONTH, 5);
         activity.binding.tvStart.performClick();

@@ -21,12 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ZodiacUITest {
 
-    @Test
-    public void typeExtraPicksSignAndPeriod() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZodiacUI.class)
-                .putExtra("type", "丑牛-2");
+    /** The page as a zodiac notification of the given "sign-period" type opens it. */
+    private static ZodiacUI open(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZodiacUI.class).putExtra("type", type);
         ZodiacUI activity = Robolectric.buildActivity(ZodiacUI.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void typeExtraPicksSignAndPeriod() {
+        ZodiacUI activity = open("丑牛-2");
 
         assertEquals("丑牛", activity.binding.titleBar.tvTitle.getText().toString());
         assertEquals(4, activity.binding.viewPager.getAdapter().getCount());
@@ -35,10 +40,7 @@ public class ZodiacUITest {
 
     @Test
     public void todayShowsTheLoveReadingOnceAndTheDetailLinkOpensTheDetail() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZodiacUI.class)
-                .putExtra("type", "丑牛-0");
-        ZodiacUI activity = Robolectric.buildActivity(ZodiacUI.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ZodiacUI activity = open("丑牛-0");
         FragmentZodiacBinding today = ((ZodiacFragment2) activity.fragments.get(0)).binding;
 
         assertTrue(today.loveTwoText.isShown());
