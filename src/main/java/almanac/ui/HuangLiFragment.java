@@ -1,6 +1,6 @@
 package almanac.ui;
 
-import app.ui.binding.AlmanacBinding2;
+import app.ui.binding.FragmentHuangliBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ import app.util.DateUtils2;
 import app.util.EmptyUtils;
 import app.util.StatusBarUtils;
 
-public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
+public class HuangLiFragment extends BaseFragment<FragmentHuangliBinding> {
 
     public List hourList = new ArrayList();
     /**
@@ -131,8 +131,8 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
     }
 
     @Override
-    public AlmanacBinding2 getLayoutId(LayoutInflater inflater) {
-        return AlmanacBinding2.inflate(inflater);
+    public FragmentHuangliBinding getLayoutId(LayoutInflater inflater) {
+        return FragmentHuangliBinding.inflate(inflater);
     }
 
     /**

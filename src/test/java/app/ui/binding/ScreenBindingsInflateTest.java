@@ -58,8 +58,8 @@ public class ScreenBindingsInflateTest {
     public void everyScreenBindingFindsItsViews() {
         // inflate() throws "Missing required view with ID" when a layout lacks a view its binding reads.
         ViewBinding[] bindings = {
-            AlmanacBinding.inflate(inflater), AlmanacBinding2.inflate(inflater),
-            AlmanacBinding3.inflate(inflater), CaculatorDateBinding.inflate(inflater),
+            AlmanacBinding.inflate(inflater), FragmentHuangliBinding.inflate(inflater),
+            ActivityAlmanacBinding.inflate(inflater), CaculatorDateBinding.inflate(inflater),
             FestivalHolidayBinding.inflate(inflater), FragmentAlarmAddBinding.inflate(inflater),
             FragmentConstellationBinding.inflate(inflater), FragmentDateDiffBinding.inflate(inflater),
             FragmentDatePickerBinding.inflate(inflater), JiriQueryBinding.inflate(inflater),
@@ -104,7 +104,7 @@ public class ScreenBindingsInflateTest {
         assertEquals(R.id.grid9, repeat.grid9.getId());
 
         // Fragment containers and the views the screens find by id themselves.
-        assertTrue(AlmanacBinding3.inflate(inflater).getRoot().findViewById(R.id.ll_container) instanceof FrameLayout);
+        assertTrue(ActivityAlmanacBinding.inflate(inflater).getRoot().findViewById(R.id.ll_container) instanceof FrameLayout);
         assertTrue(RemindBinding.inflate(inflater).getRoot().findViewById(R.id.vp_remind) instanceof FrameLayout);
         for (View root : new View[] {ActivityConstellationBinding.inflate(inflater).getRoot(),
                 ZodiacDetailBinding.inflate(inflater).getRoot()}) {

@@ -1,6 +1,6 @@
 package com.quarevex.purecalendar.kalendar.activity;
 
-import app.ui.binding.AlmanacBinding3;
+import app.ui.binding.ActivityAlmanacBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import app.util.DensityUtils;
 /**
  * Shows the almanac for one date, given as year, month and day extras. The month is 1-based.
  */
-public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
+public class AlmanacActivity extends BaseActivity<ActivityAlmanacBinding> {
     public Calendar calendar;
     public boolean noAd = false;
     public AlmanacFragment calendarFragment;
@@ -141,9 +141,9 @@ public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
 
 
     @Override
-    public AlmanacBinding3 getLayoutId() {
+    public ActivityAlmanacBinding getLayoutId() {
 
-        return AlmanacBinding3.inflate(getLayoutInflater());
+        return ActivityAlmanacBinding.inflate(getLayoutInflater());
     }
 
 

@@ -18,7 +18,7 @@ import com.quarevex.purecalendar.R;
  * Binds activity_almanac: back button, title block, selected date with back-to-today, and the
  * ll_container frame that holds the almanac fragment.
  */
-public final class AlmanacBinding3 implements ViewBinding {
+public final class ActivityAlmanacBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class AlmanacBinding3 implements ViewBinding {
   @NonNull
   public final TextView tvBackToday;
 
-  public AlmanacBinding3(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+  public ActivityAlmanacBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
       @NonNull Almanac3ToolbarBinding toolbar, @NonNull TextView tvSelectedDate,
       @NonNull TextView tvBackToday) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class AlmanacBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static AlmanacBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAlmanacBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -59,7 +59,7 @@ public final class AlmanacBinding3 implements ViewBinding {
    * The parent only supplies layout params; attachToParent true needs a non-null parent.
    */
   @NonNull
-  public static AlmanacBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAlmanacBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_almanac, parent, false);
     if (attachToParent) {
@@ -72,7 +72,7 @@ public final class AlmanacBinding3 implements ViewBinding {
    * Throws NullPointerException naming the first view that is missing, in field order.
    */
   @NonNull
-  public static AlmanacBinding3 bind(@NonNull View rootView) {
+  public static ActivityAlmanacBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the ID of the view that was not found.
     int id;
     missingId: {
@@ -101,7 +101,7 @@ public final class AlmanacBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new AlmanacBinding3((LinearLayout) rootView, ivBack, bindingToolbar, tvSelectedDate,
+      return new ActivityAlmanacBinding((LinearLayout) rootView, ivBack, bindingToolbar, tvSelectedDate,
           tvBackToday);
     }
     String missingId = rootView.getResources().getResourceName(id);

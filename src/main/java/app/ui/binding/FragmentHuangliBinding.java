@@ -19,7 +19,7 @@ import com.quarevex.purecalendar.R;
  * Binds fragment_huangli: the title bar with the date and back-to-today button, the top bar with
  * the date header, and the scrolling almanac panels.
  */
-public final class AlmanacBinding2 implements ViewBinding {
+public final class FragmentHuangliBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -44,7 +44,7 @@ public final class AlmanacBinding2 implements ViewBinding {
   @NonNull
   public final Almanac2ContentBinding content;
 
-  public AlmanacBinding2(@NonNull LinearLayout rootView, @NonNull RelativeLayout titleBar,
+  public FragmentHuangliBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout titleBar,
       @NonNull TextView tvDate, @NonNull TextView tvBackToday, @NonNull LinearLayout topBar,
       @NonNull Almanac2HeaderBinding header, @NonNull NestedScrollView scrollView,
       @NonNull Almanac2ContentBinding content) {
@@ -65,7 +65,7 @@ public final class AlmanacBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AlmanacBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentHuangliBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -73,7 +73,7 @@ public final class AlmanacBinding2 implements ViewBinding {
    * The parent only supplies layout params; attachToParent true needs a non-null parent.
    */
   @NonNull
-  public static AlmanacBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentHuangliBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_huangli, parent, false);
     if (attachToParent) {
@@ -86,7 +86,7 @@ public final class AlmanacBinding2 implements ViewBinding {
    * Throws NullPointerException naming the first view that is missing, in field order.
    */
   @NonNull
-  public static AlmanacBinding2 bind(@NonNull View rootView) {
+  public static FragmentHuangliBinding bind(@NonNull View rootView) {
     // Leaving the block early reports the ID of the view that was not found.
     int id;
     missingId: {
@@ -134,7 +134,7 @@ public final class AlmanacBinding2 implements ViewBinding {
       }
       Almanac2ContentBinding bindingContent = Almanac2ContentBinding.bind(content);
 
-      return new AlmanacBinding2((LinearLayout) rootView, titleBar, tvDate, tvBackToday, topBar,
+      return new FragmentHuangliBinding((LinearLayout) rootView, titleBar, tvDate, tvBackToday, topBar,
           bindingHeader, scrollView, bindingContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
