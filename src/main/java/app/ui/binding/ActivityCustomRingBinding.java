@@ -46,7 +46,7 @@ public final class ActivityCustomRingBinding implements ViewBinding {
      */
     public static ActivityCustomRingBinding bind(View rootView) {
         int id = R.id.rv_rings;
-        RecyclerView ringList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+        RecyclerView ringList = ViewBindings.findChildViewById(rootView, id);
         if (ringList != null) {
             // Reassigned before the second lookup so that a missing tt, not rv_rings, is named in
             // the exception.

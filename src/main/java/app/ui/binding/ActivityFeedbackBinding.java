@@ -65,7 +65,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_commit;
-            Button commitButton = (Button)ViewBindings.findChildViewById(rootView, id);
+            Button commitButton = ViewBindings.findChildViewById(rootView, id);
             if (commitButton == null) {
                 break missingId;
             }
@@ -73,19 +73,19 @@ public final class ActivityFeedbackBinding implements ViewBinding {
             id = R.id.btn_sc;
             // btn_sc is read as an ImageView, not a Button. Its XML element must stay an ImageView
             // or a subclass, or this cast throws.
-            ImageView scImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+            ImageView scImage = ViewBindings.findChildViewById(rootView, id);
             if (scImage == null) {
                 break missingId;
             }
 
             id = R.id.et_contact;
-            EditText contactEdit = (EditText)ViewBindings.findChildViewById(rootView, id);
+            EditText contactEdit = ViewBindings.findChildViewById(rootView, id);
             if (contactEdit == null) {
                 break missingId;
             }
 
             id = R.id.et_content;
-            EditText contentEdit = (EditText)ViewBindings.findChildViewById(rootView, id);
+            EditText contentEdit = ViewBindings.findChildViewById(rootView, id);
             if (contentEdit == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.rv_img;
-            RecyclerView imageList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+            RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
             if (imageList == null) {
                 break missingId;
             }

@@ -53,7 +53,7 @@ public final class ActivityHourJixiongBinding implements ViewBinding {
         missingId:
         {
             id = R.id.rv_ji_xiong;
-            RecyclerView jiXiongList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+            RecyclerView jiXiongList = ViewBindings.findChildViewById(rootView, id);
             if (jiXiongList == null) {
                 break missingId;
             }
@@ -61,7 +61,7 @@ public final class ActivityHourJixiongBinding implements ViewBinding {
             id = R.id.ss_scro;
             // The view with id ss_scro must be declared as a StickyScrollView in the layout, or
             // this cast throws ClassCastException.
-            StickyScrollView scrollView = (StickyScrollView)ViewBindings.findChildViewById(rootView, id);
+            StickyScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

@@ -104,13 +104,13 @@ public final class AlarmClockNormalBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.et_tips;
-            EditText etTips = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etTips = ViewBindings.findChildViewById(rootView, id);
             if (etTips == null) {
                 break missingId;
             }
 
             id = R.id.hour_pv;
-            PickerView hourPicker = (PickerView) ViewBindings.findChildViewById(rootView, id);
+            PickerView hourPicker = ViewBindings.findChildViewById(rootView, id);
             if (hourPicker == null) {
                 break missingId;
             }
@@ -118,19 +118,19 @@ public final class AlarmClockNormalBinding implements ViewBinding {
             // The ids ll_choic, ll_repet, tv_choic and tv_repet are spelled differently from their
             // fields; the id, not the field name, must match the layout.
             id = R.id.ll_choic;
-            LinearLayout llChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llChoice = ViewBindings.findChildViewById(rootView, id);
             if (llChoice == null) {
                 break missingId;
             }
 
             id = R.id.ll_repet;
-            LinearLayout llRepeat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llRepeat = ViewBindings.findChildViewById(rootView, id);
             if (llRepeat == null) {
                 break missingId;
             }
 
             id = R.id.minute_pv;
-            PickerView minutePicker = (PickerView) ViewBindings.findChildViewById(rootView, id);
+            PickerView minutePicker = ViewBindings.findChildViewById(rootView, id);
             if (minutePicker == null) {
                 break missingId;
             }
@@ -138,25 +138,25 @@ public final class AlarmClockNormalBinding implements ViewBinding {
             id = R.id.switch_shake;
             // The layout must declare an android.widget.Switch; SwitchCompat is not a subclass of
             // it and would fail this cast.
-            Switch switchShake = (Switch) ViewBindings.findChildViewById(rootView, id);
+            Switch switchShake = ViewBindings.findChildViewById(rootView, id);
             if (switchShake == null) {
                 break missingId;
             }
 
             id = R.id.tv_after;
-            TextView tvAfter = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvAfter = ViewBindings.findChildViewById(rootView, id);
             if (tvAfter == null) {
                 break missingId;
             }
 
             id = R.id.tv_choic;
-            TextView tvChoice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvChoice = ViewBindings.findChildViewById(rootView, id);
             if (tvChoice == null) {
                 break missingId;
             }
 
             id = R.id.tv_repet;
-            TextView tvRepeat = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvRepeat = ViewBindings.findChildViewById(rootView, id);
             if (tvRepeat == null) {
                 break missingId;
             }

@@ -107,38 +107,38 @@ public final class AlarmClockRepeatBinding implements ViewBinding {
             // Ids live in the shared R.id namespace, so renaming et_tips, ll_choic, switch_shake
             // or tv_choic affects AlarmClockNormalBinding too.
             id = R.id.et_tips;
-            EditText etTips = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etTips = ViewBindings.findChildViewById(rootView, id);
             if (etTips == null) {
                 break missingId;
             }
 
             id = R.id.ll_choic;
-            LinearLayout llChoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llChoice = ViewBindings.findChildViewById(rootView, id);
             if (llChoice == null) {
                 break missingId;
             }
 
             id = R.id.rl_period;
-            RelativeLayout rlPeriod = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlPeriod = ViewBindings.findChildViewById(rootView, id);
             if (rlPeriod == null) {
                 break missingId;
             }
 
             id = R.id.rl_start;
-            RelativeLayout rlStart = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlStart = ViewBindings.findChildViewById(rootView, id);
             if (rlStart == null) {
                 break missingId;
             }
 
             id = R.id.rv_clock;
-            RecyclerView rvClock = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvClock = ViewBindings.findChildViewById(rootView, id);
             if (rvClock == null) {
                 break missingId;
             }
 
             id = R.id.switch_shake;
             // Must be an android.widget.Switch; SwitchCompat would fail the cast.
-            Switch switchShake = (Switch) ViewBindings.findChildViewById(rootView, id);
+            Switch switchShake = ViewBindings.findChildViewById(rootView, id);
             if (switchShake == null) {
                 break missingId;
             }
@@ -146,19 +146,19 @@ public final class AlarmClockRepeatBinding implements ViewBinding {
             // The ids ll_choic and tv_choic differ in spelling from their fields; the id must
             // match the layout.
             id = R.id.tv_choic;
-            TextView tvChoice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvChoice = ViewBindings.findChildViewById(rootView, id);
             if (tvChoice == null) {
                 break missingId;
             }
 
             id = R.id.tv_period;
-            TextView tvPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvPeriod = ViewBindings.findChildViewById(rootView, id);
             if (tvPeriod == null) {
                 break missingId;
             }
 
             id = R.id.tv_start;
-            TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvStart = ViewBindings.findChildViewById(rootView, id);
             if (tvStart == null) {
                 break missingId;
             }

@@ -102,82 +102,82 @@ public final class AlmanacDayBinding implements ViewBinding {
         int id;
 
         id = R.id.anim_lucky;
-        LottieAnimationView animLucky = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+        LottieAnimationView animLucky = ViewBindings.findChildViewById(view, id);
         if (animLucky == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_four;
-        ImageView dataFour = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dataFour = ViewBindings.findChildViewById(view, id);
         if (dataFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_one;
-        ImageView dataOne = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dataOne = ViewBindings.findChildViewById(view, id);
         if (dataOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_three;
-        ImageView dataThree = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dataThree = ViewBindings.findChildViewById(view, id);
         if (dataThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_two;
-        ImageView dataTwo = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dataTwo = ViewBindings.findChildViewById(view, id);
         if (dataTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.flipper_almanac;
-        RelativeLayout flipperAlmanac = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout flipperAlmanac = ViewBindings.findChildViewById(view, id);
         if (flipperAlmanac == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ji_things;
-        TextView jiThings = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView jiThings = ViewBindings.findChildViewById(view, id);
         if (jiThings == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // The id ll1 is stored as mainLayout, so callers only ever see the field name.
         id = R.id.ll1;
-        LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout mainLayout = ViewBindings.findChildViewById(view, id);
         if (mainLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // Despite the ll_ prefix, this id must be a LottieAnimationView.
         id = R.id.ll_anim_wave;
-        LottieAnimationView animWave = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+        LottieAnimationView animWave = ViewBindings.findChildViewById(view, id);
         if (animWave == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ll_left;
-        LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout leftLayout = ViewBindings.findChildViewById(view, id);
         if (leftLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.lunar_date;
-        LinearLayout lunarDate = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout lunarDate = ViewBindings.findChildViewById(view, id);
         if (lunarDate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_huangli_date;
-        TextView huangliDate = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView huangliDate = ViewBindings.findChildViewById(view, id);
         if (huangliDate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // tv_jr must be an ImageView, not a TextView.
         id = R.id.tv_jr;
-        ImageView jrIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView jrIcon = ViewBindings.findChildViewById(view, id);
         if (jrIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -190,7 +190,7 @@ public final class AlmanacDayBinding implements ViewBinding {
         }
 
         id = R.id.yi_things;
-        TextView yiThings = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView yiThings = ViewBindings.findChildViewById(view, id);
         if (yiThings == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -100,19 +100,19 @@ public final class CharacterZodiacBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_character;
-            ImageView ivCharacter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCharacter = ViewBindings.findChildViewById(rootView, id);
             if (ivCharacter == null) {
                 break missingId;
             }
 
             id = R.id.iv_zodiac;
-            ImageView ivZodiac = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivZodiac = ViewBindings.findChildViewById(rootView, id);
             if (ivZodiac == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_content;
-            LinearLayout llBottomContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llBottomContent = ViewBindings.findChildViewById(rootView, id);
             if (llBottomContent == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class CharacterZodiacBinding implements ViewBinding {
             // The id is spelled ll_cente_content; the field name differs, so search by the id when
             // editing the layout.
             id = R.id.ll_cente_content;
-            LinearLayout llCenterContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout llCenterContent = ViewBindings.findChildViewById(rootView, id);
             if (llCenterContent == null) {
                 break missingId;
             }
@@ -130,49 +130,49 @@ public final class CharacterZodiacBinding implements ViewBinding {
             LinearLayout contentLayout = (LinearLayout) rootView;
 
             id = R.id.ll_go_marry;
-            RelativeLayout llGoMarry = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout llGoMarry = ViewBindings.findChildViewById(rootView, id);
             if (llGoMarry == null) {
                 break missingId;
             }
 
             id = R.id.ll_zodiac_detail;
-            RelativeLayout llZodiacDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout llZodiacDetail = ViewBindings.findChildViewById(rootView, id);
             if (llZodiacDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_character_content;
-            TextView tvCharacterContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCharacterContent = ViewBindings.findChildViewById(rootView, id);
             if (tvCharacterContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_character_des;
-            TextView tvCharacterDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCharacterDes = ViewBindings.findChildViewById(rootView, id);
             if (tvCharacterDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_character_title;
-            TextView tvCharacterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCharacterTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCharacterTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_zodiac_content;
-            TextView tvZodiacContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvZodiacContent = ViewBindings.findChildViewById(rootView, id);
             if (tvZodiacContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_zodiac_des;
-            TextView tvZodiacDes = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvZodiacDes = ViewBindings.findChildViewById(rootView, id);
             if (tvZodiacDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_zodiac_title;
-            TextView tvZodiacTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvZodiacTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvZodiacTitle == null) {
                 break missingId;
             }

@@ -66,13 +66,13 @@ public final class ChongShaBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_chong;
-            TextView tvChong = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvChong = ViewBindings.findChildViewById(rootView, id);
             if (tvChong == null) {
                 break missingId;
             }
 
             id = R.id.tv_chong_age;
-            TextView tvChongAge = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvChongAge = ViewBindings.findChildViewById(rootView, id);
             if (tvChongAge == null) {
                 break missingId;
             }
@@ -80,25 +80,25 @@ public final class ChongShaBinding implements ViewBinding {
             // The three content fields must be AlignTextView in the layout, while the labels are
             // plain TextView; swapping the classes fails the cast.
             id = R.id.tv_chong_age_content;
-            AlignTextView tvChongAgeContent = (AlignTextView) ViewBindings.findChildViewById(rootView, id);
+            AlignTextView tvChongAgeContent = ViewBindings.findChildViewById(rootView, id);
             if (tvChongAgeContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_chong_content;
-            AlignTextView tvChongContent = (AlignTextView) ViewBindings.findChildViewById(rootView, id);
+            AlignTextView tvChongContent = ViewBindings.findChildViewById(rootView, id);
             if (tvChongContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_sha;
-            TextView tvSha = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvSha = ViewBindings.findChildViewById(rootView, id);
             if (tvSha == null) {
                 break missingId;
             }
 
             id = R.id.tv_sha_content;
-            AlignTextView tvShaContent = (AlignTextView) ViewBindings.findChildViewById(rootView, id);
+            AlignTextView tvShaContent = ViewBindings.findChildViewById(rootView, id);
             if (tvShaContent == null) {
                 break missingId;
             }

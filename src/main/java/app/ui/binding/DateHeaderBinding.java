@@ -44,13 +44,13 @@ public final class DateHeaderBinding implements ViewBinding {
         LinearLayout container = (LinearLayout) view;
 
         id = R.id.tv_date1;
-        TextView date1 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView date1 = ViewBindings.findChildViewById(view, id);
         if (date1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_date2;
-        TextView date2 = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView date2 = ViewBindings.findChildViewById(view, id);
         if (date2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

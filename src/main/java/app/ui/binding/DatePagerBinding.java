@@ -89,76 +89,76 @@ public final class DatePagerBinding implements ViewBinding {
         int id;
 
         id = R.id.data_four;
-        ImageView dataFour = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dataFour = ViewBindings.findChildViewById(view, id);
         if (dataFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_one;
-        ImageView dataOne = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dataOne = ViewBindings.findChildViewById(view, id);
         if (dataOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_three;
-        ImageView dataThree = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dataThree = ViewBindings.findChildViewById(view, id);
         if (dataThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.data_two;
-        ImageView dataTwo = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dataTwo = ViewBindings.findChildViewById(view, id);
         if (dataTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.iv_next;
-        ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView nextIcon = ViewBindings.findChildViewById(view, id);
         if (nextIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.iv_prev;
-        ImageView prevIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView prevIcon = ViewBindings.findChildViewById(view, id);
         if (prevIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // ll_next and ll_prev must be RelativeLayouts despite their ll_ prefix.
         id = R.id.ll_next;
-        RelativeLayout nextLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout nextLayout = ViewBindings.findChildViewById(view, id);
         if (nextLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ll_prev;
-        RelativeLayout prevLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout prevLayout = ViewBindings.findChildViewById(view, id);
         if (prevLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.lunar_date;
-        LinearLayout lunarDate = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout lunarDate = ViewBindings.findChildViewById(view, id);
         if (lunarDate == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // The id is tv_huangli_day here, not tv_huangli_date as in AlmanacDayBinding.
         id = R.id.tv_huangli_day;
-        TextView huangliDay = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView huangliDay = ViewBindings.findChildViewById(view, id);
         if (huangliDay == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_jr;
-        ImageView jrIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView jrIcon = ViewBindings.findChildViewById(view, id);
         if (jrIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // tv_lunar_date must be a LinearLayout, and it is a different id from lunar_date above.
         id = R.id.tv_lunar_date;
-        LinearLayout lunarDateLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout lunarDateLayout = ViewBindings.findChildViewById(view, id);
         if (lunarDateLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

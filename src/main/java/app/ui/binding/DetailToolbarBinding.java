@@ -66,7 +66,7 @@ public final class DetailToolbarBinding implements ViewBinding {
         DateHeaderBinding dateInclude = DateHeaderBinding.bind(dateIncluded);
 
         id = R.id.iv_back;
-        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView backIcon = ViewBindings.findChildViewById(view, id);
         if (backIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -76,13 +76,13 @@ public final class DetailToolbarBinding implements ViewBinding {
         Toolbar toolbar = (Toolbar) view;
 
         id = R.id.tv_back_to_detail;
-        TextView backToDetail = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView backToDetail = ViewBindings.findChildViewById(view, id);
         if (backToDetail == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_open_close;
-        TextView openClose = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView openClose = ViewBindings.findChildViewById(view, id);
         if (openClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -90,7 +90,7 @@ public final class DetailToolbarBinding implements ViewBinding {
         // The tv_title id is also used by GuaDetailBinding. Here it must be a TextView, as it must
         // be there.
         id = R.id.tv_title;
-        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView title = ViewBindings.findChildViewById(view, id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

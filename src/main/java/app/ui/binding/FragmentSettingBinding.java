@@ -87,67 +87,67 @@ public final class FragmentSettingBinding implements ViewBinding {
             // id is assigned before each lookup so that after a break it still holds the id that
             // was not found.
             id = R.id.alarm_btn;
-            TextView alarmButton = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView alarmButton = ViewBindings.findChildViewById(rootView, id);
             if (alarmButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
-            ImageFilterView avatarImage = (ImageFilterView)ViewBindings.findChildViewById(rootView, id);
+            ImageFilterView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.nick_des;
-            TextView nickDescText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView nickDescText = ViewBindings.findChildViewById(rootView, id);
             if (nickDescText == null) {
                 break missingId;
             }
 
             id = R.id.nick_name;
-            TextView nickNameText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView nickNameText = ViewBindings.findChildViewById(rootView, id);
             if (nickNameText == null) {
                 break missingId;
             }
 
             id = R.id.rl_about_us;
-            RelativeLayout aboutUsLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout aboutUsLayout = ViewBindings.findChildViewById(rootView, id);
             if (aboutUsLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_cache_clear;
-            RelativeLayout cacheClearLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout cacheClearLayout = ViewBindings.findChildViewById(rootView, id);
             if (cacheClearLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_feedback_settings;
-            RelativeLayout feedbackLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout feedbackLayout = ViewBindings.findChildViewById(rootView, id);
             if (feedbackLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_notice_settings;
-            RelativeLayout noticeLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout noticeLayout = ViewBindings.findChildViewById(rootView, id);
             if (noticeLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_notify_settings;
-            RelativeLayout notifyLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout notifyLayout = ViewBindings.findChildViewById(rootView, id);
             if (notifyLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_set;
-            RelativeLayout setLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout setLayout = ViewBindings.findChildViewById(rootView, id);
             if (setLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_yinsi_settings;
-            RelativeLayout privacyLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout privacyLayout = ViewBindings.findChildViewById(rootView, id);
             if (privacyLayout == null) {
                 break missingId;
             }

@@ -139,43 +139,43 @@ public final class FragmentZodiacBinding implements ViewBinding {
             // Each lookup is cast to the field's type. The layout element for that id must be that
             // class or a subclass, or ClassCastException is thrown instead of the missing-view
             // message.
-            LinearLayout loveLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout loveLayout = ViewBindings.findChildViewById(rootView, id);
             if (loveLayout == null) {
                 break missingId;
             }
 
             id = R.id.fl_1;
-            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_2;
-            LinearLayout layoutTwo = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutTwo = ViewBindings.findChildViewById(rootView, id);
             if (layoutTwo == null) {
                 break missingId;
             }
 
             id = R.id.ll_ad;
-            LinearLayout adLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout adLayout = ViewBindings.findChildViewById(rootView, id);
             if (adLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_go_detail;
-            RelativeLayout goDetailLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout goDetailLayout = ViewBindings.findChildViewById(rootView, id);
             if (goDetailLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_month;
-            LinearLayout monthLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout monthLayout = ViewBindings.findChildViewById(rootView, id);
             if (monthLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_other_love;
-            LinearLayout otherLoveLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout otherLoveLayout = ViewBindings.findChildViewById(rootView, id);
             if (otherLoveLayout == null) {
                 break missingId;
             }
@@ -185,25 +185,25 @@ public final class FragmentZodiacBinding implements ViewBinding {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.ll_today;
-            LinearLayout todayLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout todayLayout = ViewBindings.findChildViewById(rootView, id);
             if (todayLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_week;
-            LinearLayout weekLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout weekLayout = ViewBindings.findChildViewById(rootView, id);
             if (weekLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_year;
-            LinearLayout yearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout yearLayout = ViewBindings.findChildViewById(rootView, id);
             if (yearLayout == null) {
                 break missingId;
             }
 
             id = R.id.rl_day_love;
-            RelativeLayout dayLoveLayout = (RelativeLayout)ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout dayLoveLayout = ViewBindings.findChildViewById(rootView, id);
             if (dayLoveLayout == null) {
                 break missingId;
             }
@@ -211,25 +211,25 @@ public final class FragmentZodiacBinding implements ViewBinding {
             id = R.id.star_comprehensive;
             // Each star_ id must be declared as a MaterialRatingBar from that library. A framework
             // RatingBar in the layout fails this cast.
-            MaterialRatingBar comprehensiveStars = (MaterialRatingBar)ViewBindings.findChildViewById(rootView, id);
+            MaterialRatingBar comprehensiveStars = ViewBindings.findChildViewById(rootView, id);
             if (comprehensiveStars == null) {
                 break missingId;
             }
 
             id = R.id.star_love;
-            MaterialRatingBar loveStars = (MaterialRatingBar)ViewBindings.findChildViewById(rootView, id);
+            MaterialRatingBar loveStars = ViewBindings.findChildViewById(rootView, id);
             if (loveStars == null) {
                 break missingId;
             }
 
             id = R.id.star_money;
-            MaterialRatingBar moneyStars = (MaterialRatingBar)ViewBindings.findChildViewById(rootView, id);
+            MaterialRatingBar moneyStars = ViewBindings.findChildViewById(rootView, id);
             if (moneyStars == null) {
                 break missingId;
             }
 
             id = R.id.star_work;
-            MaterialRatingBar workStars = (MaterialRatingBar)ViewBindings.findChildViewById(rootView, id);
+            MaterialRatingBar workStars = ViewBindings.findChildViewById(rootView, id);
             if (workStars == null) {
                 break missingId;
             }
@@ -237,91 +237,91 @@ public final class FragmentZodiacBinding implements ViewBinding {
             id = R.id.tv_center_love;
             // Despite its tv_ prefix, this id is read as a LinearLayout, and centerLoveLayout is
             // typed to match.
-            LinearLayout centerLoveLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout centerLoveLayout = ViewBindings.findChildViewById(rootView, id);
             if (centerLoveLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_color;
-            TextView colorText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView colorText = ViewBindings.findChildViewById(rootView, id);
             if (colorText == null) {
                 break missingId;
             }
 
             id = R.id.tv_interpretation;
-            TextView interpretationText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView interpretationText = ViewBindings.findChildViewById(rootView, id);
             if (interpretationText == null) {
                 break missingId;
             }
 
             id = R.id.tv_l_love;
-            TextView loveLabelText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView loveLabelText = ViewBindings.findChildViewById(rootView, id);
             if (loveLabelText == null) {
                 break missingId;
             }
 
             id = R.id.tv_love;
-            TextView loveText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView loveText = ViewBindings.findChildViewById(rootView, id);
             if (loveText == null) {
                 break missingId;
             }
 
             id = R.id.tv_love_2;
-            TextView loveTwoText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView loveTwoText = ViewBindings.findChildViewById(rootView, id);
             if (loveTwoText == null) {
                 break missingId;
             }
 
             id = R.id.tv_luckthing;
-            TextView luckThingText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView luckThingText = ViewBindings.findChildViewById(rootView, id);
             if (luckThingText == null) {
                 break missingId;
             }
 
             id = R.id.tv_month1;
-            TextView month1Text = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView month1Text = ViewBindings.findChildViewById(rootView, id);
             if (month1Text == null) {
                 break missingId;
             }
 
             id = R.id.tv_month2;
-            TextView month2Text = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView month2Text = ViewBindings.findChildViewById(rootView, id);
             if (month2Text == null) {
                 break missingId;
             }
 
             id = R.id.tv_pair;
-            TextView pairText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView pairText = ViewBindings.findChildViewById(rootView, id);
             if (pairText == null) {
                 break missingId;
             }
 
             id = R.id.tv_type;
-            TextView typeText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView typeText = ViewBindings.findChildViewById(rootView, id);
             if (typeText == null) {
                 break missingId;
             }
 
             id = R.id.tv_year1;
-            TextView year1Text = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView year1Text = ViewBindings.findChildViewById(rootView, id);
             if (year1Text == null) {
                 break missingId;
             }
 
             id = R.id.tv_year2;
-            TextView year2Text = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView year2Text = ViewBindings.findChildViewById(rootView, id);
             if (year2Text == null) {
                 break missingId;
             }
 
             id = R.id.tv_yunshi;
-            TextView yunshiText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView yunshiText = ViewBindings.findChildViewById(rootView, id);
             if (yunshiText == null) {
                 break missingId;
             }
 
             id = R.id.tv_zhonggao;
-            TextView zhonggaoText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView zhonggaoText = ViewBindings.findChildViewById(rootView, id);
             if (zhonggaoText == null) {
                 break missingId;
             }

@@ -69,13 +69,13 @@ public final class GoldWaveBinding implements ViewBinding {
         int id;
 
         id = R.id.btn_wave;
-        ImageView waveButton = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView waveButton = ViewBindings.findChildViewById(view, id);
         if (waveButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.iv_gold_bg;
-        ImageView goldBackground = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView goldBackground = ViewBindings.findChildViewById(view, id);
         if (goldBackground == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -86,7 +86,7 @@ public final class GoldWaveBinding implements ViewBinding {
 
         // rl_wave must be a LottieAnimationView despite its rl_ prefix.
         id = R.id.rl_wave;
-        LottieAnimationView waveAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
+        LottieAnimationView waveAnimation = ViewBindings.findChildViewById(view, id);
         if (waveAnimation == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -69,37 +69,37 @@ public final class GuaDetailBinding implements ViewBinding {
         // Each lookup below throws on a null result, naming the missing resource. Ids after the
         // failing one are not checked.
         id = R.id.iv_back;
-        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView backIcon = ViewBindings.findChildViewById(view, id);
         if (backIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
+        Toolbar toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_gua_desc;
-        TextView guaDesc = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView guaDesc = ViewBindings.findChildViewById(view, id);
         if (guaDesc == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_gua_qian;
-        TextView guaQian = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView guaQian = ViewBindings.findChildViewById(view, id);
         if (guaQian == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_gua_title;
-        TextView guaTitle = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView guaTitle = ViewBindings.findChildViewById(view, id);
         if (guaTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_title;
-        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView title = ViewBindings.findChildViewById(view, id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

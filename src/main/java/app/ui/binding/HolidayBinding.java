@@ -70,7 +70,7 @@ public final class HolidayBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_holiday_list;
-            RecyclerView holidayList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView holidayList = ViewBindings.findChildViewById(rootView, id);
             if (holidayList == null) {
                 break missingId;
             }

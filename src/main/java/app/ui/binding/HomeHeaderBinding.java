@@ -90,38 +90,38 @@ public final class HomeHeaderBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_add;
-            ImageView btnAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btnAdd = ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) {
                 break missingId;
             }
 
             id = R.id.btn_v_video;
-            TextView btnVVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnVVideo = ViewBindings.findChildViewById(rootView, id);
             if (btnVVideo == null) {
                 break missingId;
             }
 
             id = R.id.iv_back_top;
-            ImageView ivBackTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBackTop = ViewBindings.findChildViewById(rootView, id);
             if (ivBackTop == null) {
                 break missingId;
             }
 
             id = R.id.iv_currentMonth;
-            ImageView ivCurrentMonth = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivCurrentMonth = ViewBindings.findChildViewById(rootView, id);
             if (ivCurrentMonth == null) {
                 break missingId;
             }
 
             // iv_news must be a RelativeLayout, not an ImageView, or this cast fails.
             id = R.id.iv_news;
-            RelativeLayout newsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout newsLayout = ViewBindings.findChildViewById(rootView, id);
             if (newsLayout == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_logo;
-            ImageView ivTopLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivTopLogo = ViewBindings.findChildViewById(rootView, id);
             if (ivTopLogo == null) {
                 break missingId;
             }
@@ -133,26 +133,26 @@ public final class HomeHeaderBinding implements ViewBinding {
             id = R.id.toolbar_red_packet;
             // The layout must use the Lottie animation view here; a plain ImageView fails the
             // cast.
-            LottieAnimationView toolbarRedPacket = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView toolbarRedPacket = ViewBindings.findChildViewById(rootView, id);
             if (toolbarRedPacket == null) {
                 break missingId;
             }
 
             id = R.id.tv_currentMonth;
-            TextView tvCurrentMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvCurrentMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentMonth == null) {
                 break missingId;
             }
 
             // tv_red is an ImageView despite its prefix.
             id = R.id.tv_red;
-            ImageView tvRed = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView tvRed = ViewBindings.findChildViewById(rootView, id);
             if (tvRed == null) {
                 break missingId;
             }
 
             id = R.id.collapsed_title;
-            TextView collapsedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView collapsedTitle = ViewBindings.findChildViewById(rootView, id);
             if (collapsedTitle == null) {
                 break missingId;
             }

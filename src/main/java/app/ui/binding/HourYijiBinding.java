@@ -73,13 +73,13 @@ public final class HourYijiBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_list_item;
-            RecyclerView rvListItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvListItem = ViewBindings.findChildViewById(rootView, id);
             if (rvListItem == null) {
                 break missingId;
             }
 
             id = R.id.rv_yj;
-            RecyclerView rvYj = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rvYj = ViewBindings.findChildViewById(rootView, id);
             if (rvYj == null) {
                 break missingId;
             }

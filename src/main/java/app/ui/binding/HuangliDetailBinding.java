@@ -79,13 +79,13 @@ public final class HuangliDetailBinding implements ViewBinding {
         LiuyaoBinding liuyaoInclude = LiuyaoBinding.bind(liuyaoIncluded);
 
         id = R.id.ll_down_down;
-        LinearLayout downDownLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout downDownLayout = ViewBindings.findChildViewById(view, id);
         if (downDownLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.ll_down_root;
-        LinearLayout downRootLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout downRootLayout = ViewBindings.findChildViewById(view, id);
         if (downRootLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -48,37 +48,37 @@ public final class ItemShichenBinding implements ViewBinding {
             // Every id carries the item_shichen_ prefix. A null lookup breaks out with id still
             // set to that entry, which the exception then names.
             id = R.id.item_shichen_iv_jx;
-            ImageView jixiongIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
+            ImageView jixiongIcon = ViewBindings.findChildViewById(rootView, id);
             if (jixiongIcon == null) {
                 break missingId;
             }
 
             id = R.id.item_shichen_tv_cs;
-            TextView csText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView csText = ViewBindings.findChildViewById(rootView, id);
             if (csText == null) {
                 break missingId;
             }
 
             id = R.id.item_shichen_tv_fx;
-            TextView fxText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView fxText = ViewBindings.findChildViewById(rootView, id);
             if (fxText == null) {
                 break missingId;
             }
 
             id = R.id.item_shichen_tv_shishen;
-            TextView shishenText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView shishenText = ViewBindings.findChildViewById(rootView, id);
             if (shishenText == null) {
                 break missingId;
             }
 
             id = R.id.item_shichen_tv_times;
-            TextView timesText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView timesText = ViewBindings.findChildViewById(rootView, id);
             if (timesText == null) {
                 break missingId;
             }
 
             id = R.id.item_shichen_tv_xs;
-            TextView xsText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView xsText = ViewBindings.findChildViewById(rootView, id);
             if (xsText == null) {
                 break missingId;
             }

@@ -52,26 +52,26 @@ public final class JiriListBinding implements ViewBinding {
         int id;
 
         id = R.id.btn_c_jiri;
-        ImageView cJiriButton = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView cJiriButton = ViewBindings.findChildViewById(view, id);
         if (cJiriButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.btn_jiri_go_more;
-        TextView jiriGoMore = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView jiriGoMore = ViewBindings.findChildViewById(view, id);
         if (jiriGoMore == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.rv_jiri;
-        RecyclerView jiriList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView jiriList = ViewBindings.findChildViewById(view, id);
         if (jiriList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         // tvn_jiri_btn must be an ImageView despite its prefix.
         id = R.id.tvn_jiri_btn;
-        ImageView jiriToggle = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView jiriToggle = ViewBindings.findChildViewById(view, id);
         if (jiriToggle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

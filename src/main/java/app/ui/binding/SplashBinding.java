@@ -77,31 +77,31 @@ public final class SplashBinding implements ViewBinding {
         int id;
 
         id = R.id.ll_slogan;
-        LinearLayout sloganLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout sloganLayout = ViewBindings.findChildViewById(view, id);
         if (sloganLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.my_adview_container;
-        LinearLayout adContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout adContainer = ViewBindings.findChildViewById(view, id);
         if (adContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.splash_bg;
-        ImageView splashBg = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView splashBg = ViewBindings.findChildViewById(view, id);
         if (splashBg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.splash_container;
-        FrameLayout splashContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        FrameLayout splashContainer = ViewBindings.findChildViewById(view, id);
         if (splashContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_skip_own;
-        TextView skipText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView skipText = ViewBindings.findChildViewById(view, id);
         if (skipText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

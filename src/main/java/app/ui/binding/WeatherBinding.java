@@ -59,13 +59,13 @@ public final class WeatherBinding implements ViewBinding {
 
         // btn_open_per must be a RelativeLayout.
         id = R.id.btn_open_per;
-        RelativeLayout openPerButton = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+        RelativeLayout openPerButton = ViewBindings.findChildViewById(view, id);
         if (openPerButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.icon_weather;
-        ImageView weatherIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView weatherIcon = ViewBindings.findChildViewById(view, id);
         if (weatherIcon == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
@@ -75,19 +75,19 @@ public final class WeatherBinding implements ViewBinding {
         RelativeLayout weatherContainer = (RelativeLayout) view;
 
         id = R.id.tv_location;
-        TextView location = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView location = ViewBindings.findChildViewById(view, id);
         if (location == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_weather;
-        TextView weather = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView weather = ViewBindings.findChildViewById(view, id);
         if (weather == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
 
         id = R.id.tv_weather_num;
-        TextView weatherNum = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView weatherNum = ViewBindings.findChildViewById(view, id);
         if (weatherNum == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
