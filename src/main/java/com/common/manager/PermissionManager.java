@@ -51,11 +51,11 @@ public class PermissionManager{
 
 
     public static boolean requestPermission_IMEI_STORAGE_WithDailog(Activity activity) {
-        return requestPermission_IMEI_STORAGE_WithDailog(activity, (Fragment) null);
+        return requestPermission_IMEI_STORAGE_WithDailog(activity, null);
     }
 
     public static boolean requestPermission_IMEI_STORAGE_WithDailog(Fragment fragment) {
-        return requestPermission_IMEI_STORAGE_WithDailog((Activity) null, fragment);
+        return requestPermission_IMEI_STORAGE_WithDailog(null, fragment);
     }
 
     @SuppressLint("WrongConstant")
@@ -162,12 +162,10 @@ public class PermissionManager{
         }
 
 
-        PopupWindowMask finalMask = mask;
-        Context finalContext = context;
         Ui.setOnClickListener(tv_go_open, (View v) -> {
 
-            if (finalMask != null) {
-                finalMask.dismiss();
+            if (mask != null) {
+                mask.dismiss();
             }
 
 
@@ -181,7 +179,7 @@ public class PermissionManager{
 
 
 
-            PermissionUtils.with(finalContext)
+            PermissionUtils.with(context)
                     .permission(permissions)
                     .request(new PermissionListener() {
 
@@ -202,8 +200,8 @@ public class PermissionManager{
 
         Ui.setOnClickListener(iv_no_thanks, (View v) -> {
 
-            if (finalMask != null) {
-                finalMask.dismiss();
+            if (mask != null) {
+                mask.dismiss();
             }
             // 标记弹框显示结束
             is_Permission_IMEI_STORAGE_Dailog_Showing = false;
