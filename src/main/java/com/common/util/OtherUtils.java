@@ -96,7 +96,7 @@ public class OtherUtils {
      * special-time lookup. The year-end checks run last, so they override all of these.
      * Traditional festivals are looked up from calendar1's fields, the rest from calendar.
      */
-    public static String getHoliday(com.common.calendarview.Calendar calendar, Calendar calendar1) {
+    public static String getHoliday(Calendar calendar, Calendar calendar1) {
         String gregorianFestival = LunarCalendar2.greAllgorianFestival(calendar.getMonth() ,calendar.getDay());
         String traditionFestival = LunarCalendar2.getTraditionFestival(calendar1.getYear(),calendar1.getMonth(),calendar1.getDay());
         String specialFestival = LunarCalendar2.getSpecialFestival(calendar.getYear(),calendar.getMonth(),calendar.getDay());
@@ -235,8 +235,7 @@ public class OtherUtils {
      * the file can't be written; then no scan is sent and no toast shown.
      */
     public static String saveImage(Context context, Bitmap map, String createTime) {
-        String dd = createTime;
-        String fileName = "rlcjb_" + dd + ".jpg";
+        String fileName = "rlcjb_" + createTime + ".jpg";
         File sdCardDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         boolean sdCardExist = false;
         boolean isCreate = false;
@@ -325,8 +324,7 @@ public class OtherUtils {
               return null;
           }
         try {
-            MyGson myGson = new MyGson();
-            return myGson.fromJson(json, clazz);
+            return MyGson.fromJson(json, clazz);
         } catch (Exception e) {
             return null;
         }
@@ -501,8 +499,7 @@ public class OtherUtils {
      * can't be written; then no scan is sent.
      */
     public static String saveImage(Context context, Bitmap map, String string, File photoDir) {
-        String dd = string;
-        String fileName = "rlcjb_" + dd + ".jpg";
+        String fileName = "rlcjb_" + string + ".jpg";
         String filePath = "";
         boolean sdCardExist = photoDir.exists();
         boolean isCreate = false;
@@ -549,7 +546,7 @@ public class OtherUtils {
      * later, when its bitmap arrives.
      */
     public static void saveTodayImages(Context context, List<TodayImage> list) {
-        if (isNotEmpty((Collection) list)) {
+        if (isNotEmpty(list)) {
             File photoDir = getTodayImageDir();
             if (photoDir == null) return;
             boolean sdCardExist = photoDir.exists();
