@@ -141,8 +141,7 @@ public class FuNotify {
                     // At zero the cache is cleared in preferences, but the local values are not,
                     // so the check further down skips the search and the "今天是" text stays.
                     if (day_return_index == 0) {
-                        String recent_holiday_now = recent_holiday;
-                        bigRemoteViews.setTextViewText(R.id.tv_day_return, "今天是" + recent_holiday_now);
+                        bigRemoteViews.setTextViewText(R.id.tv_day_return, "今天是" + recent_holiday);
                         SpUtils.getInstance().putInt("return_day_num", 0);
                         SpUtils.getInstance().putString("recent_holiday", "");
                     } else {

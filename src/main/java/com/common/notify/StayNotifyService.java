@@ -26,7 +26,7 @@ public class StayNotifyService extends BaseService {
      * Number of notification styles that alternate in showNextNotifyStay.
      */
     private static final int NOTIFY_STAY_COUNT = 2;
-    private static final Object TAG = "StayNotifyService";
+    private static final String TAG = "StayNotifyService";
 
     @Override
     public String getChannelID() {
@@ -40,7 +40,7 @@ public class StayNotifyService extends BaseService {
 
     @Override
     public void startForegroundWithNotification() {
-        showNextNotifyStay((this));
+        showNextNotifyStay(this);
     }
 
     private void showNotification(Notification notification) {
