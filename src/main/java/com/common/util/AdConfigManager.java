@@ -37,13 +37,13 @@ public class AdConfigManager {
     private final long GDT_AD_CACHE_EXPIRE_DURATION = 2640000L;
 
 
-    private void onAdShowSucc(String adPos, String mAdCode) {
-        getRecord(adPos).updateLastTime_Index_CountOfAdShow(adPos, mAdCode);
+    private void onAdShowSucc(String adPos, String adCode) {
+        getRecord(adPos).updateLastTime_Index_CountOfAdShow(adPos, adCode);
     }
 
 
-    public void onAdShowSucc(int ad_type, String ad_pos) {
-        onAdShowSucc(AppUtils.getAdTypeName(ad_type), ad_pos);
+    public void onAdShowSucc(int ad_type, String ad_code) {
+        onAdShowSucc(AppUtils.getAdTypeName(ad_type), ad_code);
     }
 
 
