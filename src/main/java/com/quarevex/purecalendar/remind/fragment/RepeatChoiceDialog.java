@@ -82,8 +82,8 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         super(context);
         this.context = context;
         dayViews = new ArrayList<>();
-        ((RepeatDialogBinding) mBinding).confirm.setOnClickListener(this::onConfirmClick);
-        ((RepeatDialogBinding) mBinding).cancel.setOnClickListener(this::onToggleClick);
+        mBinding.confirm.setOnClickListener(this::onConfirmClick);
+        mBinding.cancel.setOnClickListener(this::onToggleClick);
 
         initIds();
         bindClickListeners();
@@ -108,8 +108,8 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
      */
     private void onToggleClick(View v) {
         resetBackgrounds();
-        if (((RepeatDialogBinding) mBinding).choiceMain != null) {
-            setTextColorRecursive(((RepeatDialogBinding) mBinding).choiceMain);
+        if (mBinding.choiceMain != null) {
+            setTextColorRecursive(mBinding.choiceMain);
         }
         // The visibility of choiceMain is the only record of which panel is showing.
         if (isListVisible()) {
@@ -128,9 +128,9 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         // This order (Sunday first) must match weekDays and weekdayNames, because updateDayViews
         // styles dayViews.get(i) from weekDays[i].
         List<TextView> dayViews = Arrays.asList(
-                ((RepeatDialogBinding) mBinding).sunday, ((RepeatDialogBinding) mBinding).monday, ((RepeatDialogBinding) mBinding).tuesday,
-                ((RepeatDialogBinding) mBinding).wednesday, ((RepeatDialogBinding) mBinding).thursday,
-                ((RepeatDialogBinding) mBinding).friday, ((RepeatDialogBinding) mBinding).saturday
+                mBinding.sunday, mBinding.monday, mBinding.tuesday,
+                mBinding.wednesday, mBinding.thursday,
+                mBinding.friday, mBinding.saturday
         );
         this.dayViews.addAll(dayViews);
     }
@@ -145,14 +145,14 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
     private void onNoRepeatClick(View view) {
         resetBackgrounds();
         repeatType = 0;
-        ((RepeatDialogBinding) mBinding).norepeat.setBackground(selectedBackground);
+        mBinding.norepeat.setBackground(selectedBackground);
         repeatText = context.getResources().getString(R.string.no_repeat);
         updateItemColor(view);
     }
 
     private void onYearRepeatClick(View view) {
         resetBackgrounds();
-        ((RepeatDialogBinding) mBinding).repeatYear.setBackground(selectedBackground);
+        mBinding.repeatYear.setBackground(selectedBackground);
         repeatText = context.getResources().getString(R.string.repeat_year);
         repeatType = 1;
         updateItemColor(view);
@@ -160,12 +160,12 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
 
     private void onMonthRepeatClick(View view) {
         resetBackgrounds();
-        ((RepeatDialogBinding) mBinding).repeatMonth.setBackground(selectedBackground);
+        mBinding.repeatMonth.setBackground(selectedBackground);
         repeatType = 2;
         // Blocks confirm until the wheel reports a selection, unless the first entry is still
         // chosen.
         canConfirm = false;
-        ((RepeatDialogBinding) mBinding).wheelviewGroup.setVisibility(View.VISIBLE);
+        mBinding.wheelviewGroup.setVisibility(View.VISIBLE);
         List<String> monthOptionsSpaces = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < monthOptions.size(); i++) {
@@ -184,13 +184,13 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         // any scroll.
         repeatText = monthOptions.get(0);
 
-        ((RepeatDialogBinding) mBinding).loopView.setItems(monthOptionsSpaces);
-        ((RepeatDialogBinding) mBinding).loopView.setInitPosition(0);
+        mBinding.loopView.setItems(monthOptionsSpaces);
+        mBinding.loopView.setInitPosition(0);
 
-        ((RepeatDialogBinding) mBinding).loopView.setListener(this::onMonthSelected);
+        mBinding.loopView.setListener(this::onMonthSelected);
 
-        ((RepeatDialogBinding) mBinding).wheelviewGroup.setVisibility(View.VISIBLE);
-        ((RepeatDialogBinding) mBinding).choiceMain.setVisibility(View.GONE);
+        mBinding.wheelviewGroup.setVisibility(View.VISIBLE);
+        mBinding.choiceMain.setVisibility(View.GONE);
         updateItemColor(view);
     }
 
@@ -205,11 +205,11 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
 
     private void onWeekRepeatClick(View view) {
         resetBackgrounds();
-        ((RepeatDialogBinding) mBinding).repeatWeek.setBackground(selectedBackground);
+        mBinding.repeatWeek.setBackground(selectedBackground);
         repeatType = 3;
-        ((RepeatDialogBinding) mBinding).wheelviewGroup.setVisibility(View.GONE);
-        ((RepeatDialogBinding) mBinding).choiceMain.setVisibility(View.GONE);
-        ((RepeatDialogBinding) mBinding).weekdayGroup.setVisibility(View.VISIBLE);
+        mBinding.wheelviewGroup.setVisibility(View.GONE);
+        mBinding.choiceMain.setVisibility(View.GONE);
+        mBinding.weekdayGroup.setVisibility(View.VISIBLE);
         calendar.get(Calendar.DAY_OF_WEEK);
         // Rebuilds the label from the weekDays already held, so days set earlier or through
         // setWeekDays are kept.
@@ -222,10 +222,10 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
 
     private void onDayRepeatClick(View view) {
         resetBackgrounds();
-        ((RepeatDialogBinding) mBinding).repeatDay.setBackground(selectedBackground);
+        mBinding.repeatDay.setBackground(selectedBackground);
         repeatType = 4;
         canConfirm = false;
-        ((RepeatDialogBinding) mBinding).wheelviewGroup.setVisibility(View.VISIBLE);
+        mBinding.wheelviewGroup.setVisibility(View.VISIBLE);
         List<String> dayOptionsWithSpaces = new ArrayList<>();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < dayOptions.size(); i++) {
@@ -237,12 +237,12 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         }
         repeatText = dayOptions.get(0);
 
-        ((RepeatDialogBinding) mBinding).loopView.setItems(dayOptionsWithSpaces);
-        ((RepeatDialogBinding) mBinding).loopView.setInitPosition(0);
-        ((RepeatDialogBinding) mBinding).loopView.setListener(this::onDaySelected);
+        mBinding.loopView.setItems(dayOptionsWithSpaces);
+        mBinding.loopView.setInitPosition(0);
+        mBinding.loopView.setListener(this::onDaySelected);
 
-        ((RepeatDialogBinding) mBinding).wheelviewGroup.setVisibility(View.VISIBLE);
-        ((RepeatDialogBinding) mBinding).choiceMain.setVisibility(View.GONE);
+        mBinding.wheelviewGroup.setVisibility(View.VISIBLE);
+        mBinding.choiceMain.setVisibility(View.GONE);
         updateItemColor(view);
     }
 
@@ -257,7 +257,7 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
 
     private void onHolidayRepeatClick(View view) {
         resetBackgrounds();
-        ((RepeatDialogBinding) mBinding).repeatHoliday.setBackground(selectedBackground);
+        mBinding.repeatHoliday.setBackground(selectedBackground);
         repeatText = context.getResources().getString(R.string.repeat_holiday);
         repeatType = 5;
         updateItemColor(view);
@@ -265,7 +265,7 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
 
     private void onWorkdayClick(View view) {
         resetBackgrounds();
-        ((RepeatDialogBinding) mBinding).repeatWorkday.setBackground(selectedBackground);
+        mBinding.repeatWorkday.setBackground(selectedBackground);
         repeatText = context.getResources().getString(R.string.repeat_workday);
         repeatType = 6;
         updateItemColor(view);
@@ -279,34 +279,34 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
     }
 
     public final void resetBackgrounds() {
-        ((RepeatDialogBinding) mBinding).norepeat.setBackground(normalBackground);
-        ((RepeatDialogBinding) mBinding).repeatYear.setBackground(normalBackground);
-        ((RepeatDialogBinding) mBinding).repeatMonth.setBackground(normalBackground);
-        ((RepeatDialogBinding) mBinding).repeatWeek.setBackground(normalBackground);
-        ((RepeatDialogBinding) mBinding).repeatDay.setBackground(normalBackground);
-        ((RepeatDialogBinding) mBinding).repeatHoliday.setBackground(normalBackground);
-        ((RepeatDialogBinding) mBinding).repeatWorkday.setBackground(normalBackground);
+        mBinding.norepeat.setBackground(normalBackground);
+        mBinding.repeatYear.setBackground(normalBackground);
+        mBinding.repeatMonth.setBackground(normalBackground);
+        mBinding.repeatWeek.setBackground(normalBackground);
+        mBinding.repeatDay.setBackground(normalBackground);
+        mBinding.repeatHoliday.setBackground(normalBackground);
+        mBinding.repeatWorkday.setBackground(normalBackground);
     }
 
     public boolean isListVisible() {
-        return ((RepeatDialogBinding) mBinding).choiceMain.getVisibility() == View.VISIBLE;
+        return mBinding.choiceMain.getVisibility() == View.VISIBLE;
     }
 
     public void bindClickListeners() {
-        ((RepeatDialogBinding) mBinding).norepeat.setOnClickListener(this::onNoRepeatClick);
-        ((RepeatDialogBinding) mBinding).repeatYear.setOnClickListener(this::onYearRepeatClick);
-        ((RepeatDialogBinding) mBinding).repeatMonth.setOnClickListener(this::onMonthRepeatClick);
-        ((RepeatDialogBinding) mBinding).repeatWeek.setOnClickListener(this::onWeekRepeatClick);
-        ((RepeatDialogBinding) mBinding).repeatDay.setOnClickListener(this::onDayRepeatClick);
-        ((RepeatDialogBinding) mBinding).repeatHoliday.setOnClickListener(this::onHolidayRepeatClick);
-        ((RepeatDialogBinding) mBinding).repeatWorkday.setOnClickListener(this::onWorkdayClick);
-        ((RepeatDialogBinding) mBinding).monday.setOnClickListener(this::onWeekdaySecondClick);
-        ((RepeatDialogBinding) mBinding).tuesday.setOnClickListener(this::onWeekdayThirdClick);
-        ((RepeatDialogBinding) mBinding).wednesday.setOnClickListener(this::onWeekdayFourthClick);
-        ((RepeatDialogBinding) mBinding).thursday.setOnClickListener(this::onWeekdayFifthClick);
-        ((RepeatDialogBinding) mBinding).friday.setOnClickListener(this::onWeekdaySixthClick);
-        ((RepeatDialogBinding) mBinding).saturday.setOnClickListener(this::onWeekdaySeventhClick);
-        ((RepeatDialogBinding) mBinding).sunday.setOnClickListener(this::onWeekdayFirstClick);
+        mBinding.norepeat.setOnClickListener(this::onNoRepeatClick);
+        mBinding.repeatYear.setOnClickListener(this::onYearRepeatClick);
+        mBinding.repeatMonth.setOnClickListener(this::onMonthRepeatClick);
+        mBinding.repeatWeek.setOnClickListener(this::onWeekRepeatClick);
+        mBinding.repeatDay.setOnClickListener(this::onDayRepeatClick);
+        mBinding.repeatHoliday.setOnClickListener(this::onHolidayRepeatClick);
+        mBinding.repeatWorkday.setOnClickListener(this::onWorkdayClick);
+        mBinding.monday.setOnClickListener(this::onWeekdaySecondClick);
+        mBinding.tuesday.setOnClickListener(this::onWeekdayThirdClick);
+        mBinding.wednesday.setOnClickListener(this::onWeekdayFourthClick);
+        mBinding.thursday.setOnClickListener(this::onWeekdayFifthClick);
+        mBinding.friday.setOnClickListener(this::onWeekdaySixthClick);
+        mBinding.saturday.setOnClickListener(this::onWeekdaySeventhClick);
+        mBinding.sunday.setOnClickListener(this::onWeekdayFirstClick);
     }
 
     /**
@@ -317,19 +317,19 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
     public void restoreSelection(RemindItem item) {
         if (item.getRepeatText() != null && !item.getRepeatText().contentEquals("")) {
             if (item.getRepeatText().contains(context.getResources().getString(R.string.no_repeat))) {
-                ((RepeatDialogBinding) mBinding).norepeat.setBackground(selectedBackground);
+                mBinding.norepeat.setBackground(selectedBackground);
                 repeatText = context.getResources().getString(R.string.no_repeat);
             } else if (item.getRepeatText().contains(context.getResources().getString(R.string.repeat_year))) {
-                ((RepeatDialogBinding) mBinding).repeatYear.setBackground(selectedBackground);
+                mBinding.repeatYear.setBackground(selectedBackground);
                 repeatText = context.getResources().getString(R.string.repeat_year);
             } else if (item.getRepeatText().contains("月")) {
-                ((RepeatDialogBinding) mBinding).repeatMonth.setBackground(selectedBackground);
+                mBinding.repeatMonth.setBackground(selectedBackground);
                 repeatText = item.getRepeatText();
             } else if (item.getRepeatText().contains("周")) {
-                ((RepeatDialogBinding) mBinding).repeatWeek.setBackground(selectedBackground);
+                mBinding.repeatWeek.setBackground(selectedBackground);
                 repeatText = item.getRepeatText();
             } else if (item.getRepeatText().contains("天")) {
-                ((RepeatDialogBinding) mBinding).repeatDay.setBackground(selectedBackground);
+                mBinding.repeatDay.setBackground(selectedBackground);
                 repeatText = item.getRepeatText();
             }
         }
@@ -353,10 +353,10 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         resetBackgrounds();
         if (weekDays[0] == 1) {
             weekDays[0] = 0;
-            ((RepeatDialogBinding) mBinding).sunday.setBackground(normalBackground);
+            mBinding.sunday.setBackground(normalBackground);
         } else {
             weekDays[0] = 1;
-            ((RepeatDialogBinding) mBinding).sunday.setBackground(selectedBackground);
+            mBinding.sunday.setBackground(selectedBackground);
         }
         refreshRepeatText();
         updateItemColor(view);
@@ -394,10 +394,10 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         resetBackgrounds();
         if (weekDays[1] == 1) {
             weekDays[1] = 0;
-            ((RepeatDialogBinding) mBinding).monday.setBackground(normalBackground);
+            mBinding.monday.setBackground(normalBackground);
         } else {
             weekDays[1] = 1;
-            ((RepeatDialogBinding) mBinding).monday.setBackground(selectedBackground);
+            mBinding.monday.setBackground(selectedBackground);
         }
         refreshRepeatText();
         updateItemColor(view);
@@ -407,10 +407,10 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         resetBackgrounds();
         if (weekDays[2] == 1) {
             weekDays[2] = 0;
-            ((RepeatDialogBinding) mBinding).tuesday.setBackground(normalBackground);
+            mBinding.tuesday.setBackground(normalBackground);
         } else {
             weekDays[2] = 1;
-            ((RepeatDialogBinding) mBinding).tuesday.setBackground(selectedBackground);
+            mBinding.tuesday.setBackground(selectedBackground);
         }
         refreshRepeatText();
         updateItemColor(view);
@@ -421,10 +421,10 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         resetBackgrounds();
         if (weekDays[3] == 1) {
             weekDays[3] = 0;
-            ((RepeatDialogBinding) mBinding).wednesday.setBackground(normalBackground);
+            mBinding.wednesday.setBackground(normalBackground);
         } else {
             weekDays[3] = 1;
-            ((RepeatDialogBinding) mBinding).wednesday.setBackground(selectedBackground);
+            mBinding.wednesday.setBackground(selectedBackground);
         }
         refreshRepeatText();
         updateItemColor(view);
@@ -435,10 +435,10 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         resetBackgrounds();
         if (weekDays[4] == 1) {
             weekDays[4] = 0;
-            ((RepeatDialogBinding) mBinding).thursday.setBackground(normalBackground);
+            mBinding.thursday.setBackground(normalBackground);
         } else {
             weekDays[4] = 1;
-            ((RepeatDialogBinding) mBinding).thursday.setBackground(selectedBackground);
+            mBinding.thursday.setBackground(selectedBackground);
         }
         refreshRepeatText();
         updateItemColor(view);
@@ -449,10 +449,10 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         resetBackgrounds();
         if (weekDays[5] == 1) {
             weekDays[5] = 0;
-            ((RepeatDialogBinding) mBinding).friday.setBackground(normalBackground);
+            mBinding.friday.setBackground(normalBackground);
         } else {
             weekDays[5] = 1;
-            ((RepeatDialogBinding) mBinding).friday.setBackground(selectedBackground);
+            mBinding.friday.setBackground(selectedBackground);
         }
         refreshRepeatText();
         updateItemColor(view);
@@ -463,10 +463,10 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         resetBackgrounds();
         if (weekDays[6] == 1) {
             weekDays[6] = 0;
-            ((RepeatDialogBinding) mBinding).saturday.setBackground(normalBackground);
+            mBinding.saturday.setBackground(normalBackground);
         } else {
             weekDays[6] = 1;
-            ((RepeatDialogBinding) mBinding).saturday.setBackground(selectedBackground);
+            mBinding.saturday.setBackground(selectedBackground);
         }
         refreshRepeatText();
         updateItemColor(view);
@@ -488,9 +488,9 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
     }
 
     public void showList() {
-        ((RepeatDialogBinding) mBinding).choiceMain.setVisibility(View.VISIBLE);
-        ((RepeatDialogBinding) mBinding).weekdayGroup.setVisibility(View.GONE);
-        ((RepeatDialogBinding) mBinding).wheelviewGroup.setVisibility(View.GONE);
+        mBinding.choiceMain.setVisibility(View.VISIBLE);
+        mBinding.weekdayGroup.setVisibility(View.GONE);
+        mBinding.wheelviewGroup.setVisibility(View.GONE);
 
     }
 
@@ -520,7 +520,7 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
     }
 
     public final void updateItemColor(View view) {
-        if (((RepeatDialogBinding) mBinding).weekdayGroup.getVisibility() == View.VISIBLE) {
+        if (mBinding.weekdayGroup.getVisibility() == View.VISIBLE) {
             // This compares by identity. It works because handlers always pass the same
             // normalBackground instance to setBackground. The clicked view must be a TextView, or
             // the cast fails.
@@ -532,8 +532,8 @@ public class RepeatChoiceDialog extends PopupWindowWithMask<RepeatDialogBinding>
         } else {
             // In list mode every label in choiceMain is first reset to the default colour, so only
             // the clicked item ends up highlighted.
-            if (((RepeatDialogBinding) mBinding).choiceMain != null) {
-                setTextColorRecursive(((RepeatDialogBinding) mBinding).choiceMain);
+            if (mBinding.choiceMain != null) {
+                setTextColorRecursive(mBinding.choiceMain);
             }
             if (view.getBackground() == normalBackground) {
                 ((TextView) view).setTextColor(context.getResources().getColor(R.color.textview_default_color));
