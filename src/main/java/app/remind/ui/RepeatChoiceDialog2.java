@@ -18,7 +18,7 @@ import app.util.ViewUtils2;
 /**
  * 提醒频率选择
  */
-public class RepeatChoiceDialog2 extends PopupWindowWithMask {
+public class RepeatChoiceDialog2 extends PopupWindowWithMask<RepeatChoiceBinding> {
 
     public View contentView;
     public RepeatChoiceListener listener;
@@ -65,38 +65,38 @@ public class RepeatChoiceDialog2 extends PopupWindowWithMask {
         ViewUtils2.prepare(activity);
         TextView grids[];
         // The order of this array must match the repeatFlags indexes used in the loop below.
-        grids = new TextView[]{((RepeatChoiceBinding) binding).grid1, ((RepeatChoiceBinding) binding).grid2,
-                ((RepeatChoiceBinding) binding).grid3, ((RepeatChoiceBinding) binding).grid4,
-                ((RepeatChoiceBinding) binding).grid5, ((RepeatChoiceBinding) binding).grid6,
-                ((RepeatChoiceBinding) binding).grid7, ((RepeatChoiceBinding) binding).grid8,
-                ((RepeatChoiceBinding) binding).grid9};
+        grids = new TextView[]{binding.grid1, binding.grid2,
+                binding.grid3, binding.grid4,
+                binding.grid5, binding.grid6,
+                binding.grid7, binding.grid8,
+                binding.grid9};
         String[] repeatItems = activity.getResources().getStringArray(R.array.repeat_option_day);
-        ((RepeatChoiceBinding) binding).grid1.setText(repeatItems[0]);
-        ((RepeatChoiceBinding) binding).grid2.setText(repeatItems[1]);
-        ((RepeatChoiceBinding) binding).grid3.setText(repeatItems[2]);
-        ((RepeatChoiceBinding) binding).grid4.setText(repeatItems[3]);
-        ((RepeatChoiceBinding) binding).grid5.setText(repeatItems[4]);
-        ((RepeatChoiceBinding) binding).grid6.setText(repeatItems[5]);
-        ((RepeatChoiceBinding) binding).grid7.setText(repeatItems[6]);
-        ((RepeatChoiceBinding) binding).grid8.setText(repeatItems[7]);
-        ((RepeatChoiceBinding) binding).grid9.setText(repeatItems[8]);
+        binding.grid1.setText(repeatItems[0]);
+        binding.grid2.setText(repeatItems[1]);
+        binding.grid3.setText(repeatItems[2]);
+        binding.grid4.setText(repeatItems[3]);
+        binding.grid5.setText(repeatItems[4]);
+        binding.grid6.setText(repeatItems[5]);
+        binding.grid7.setText(repeatItems[6]);
+        binding.grid8.setText(repeatItems[7]);
+        binding.grid9.setText(repeatItems[8]);
 
-        ((RepeatChoiceBinding) binding).grid2.setBackgroundResource(R.drawable.item_bg_red_style);
-        ((RepeatChoiceBinding) binding).grid2.setTextColor(activity.getResources().getColor(R.color.color_FE3D40));
-        ((RepeatChoiceBinding) binding).grid7.setBackgroundResource(R.drawable.item_bg_red_style);
+        binding.grid2.setBackgroundResource(R.drawable.item_bg_red_style);
+        binding.grid2.setTextColor(activity.getResources().getColor(R.color.color_FE3D40));
+        binding.grid7.setBackgroundResource(R.drawable.item_bg_red_style);
 
 
-        ((RepeatChoiceBinding) binding).grid1.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).grid2.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).grid3.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).grid4.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).grid5.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).grid6.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).grid7.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).grid8.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).grid9.setOnClickListener(this::onDayClick);
-        ((RepeatChoiceBinding) binding).btnCancel.setOnClickListener(this::onCancelClick);
-        ((RepeatChoiceBinding) binding).btnConfirm.setOnClickListener(this::onConfirmClick);
+        binding.grid1.setOnClickListener(this::onDayClick);
+        binding.grid2.setOnClickListener(this::onDayClick);
+        binding.grid3.setOnClickListener(this::onDayClick);
+        binding.grid4.setOnClickListener(this::onDayClick);
+        binding.grid5.setOnClickListener(this::onDayClick);
+        binding.grid6.setOnClickListener(this::onDayClick);
+        binding.grid7.setOnClickListener(this::onDayClick);
+        binding.grid8.setOnClickListener(this::onDayClick);
+        binding.grid9.setOnClickListener(this::onDayClick);
+        binding.btnCancel.setOnClickListener(this::onCancelClick);
+        binding.btnConfirm.setOnClickListener(this::onConfirmClick);
 
         // This loop overrides the fixed grid2 and grid7 styling above, so the final look follows
         // repeatFlags only.
@@ -125,66 +125,66 @@ public class RepeatChoiceDialog2 extends PopupWindowWithMask {
             applyTextStyle(contentView);
         } else if (v.getId() == R.id.grid2) {
             if (repeatFlags[1] == 0) {
-                ((RepeatChoiceBinding) binding).grid2.setBackgroundResource(R.drawable.item_bg_red_style);
+                binding.grid2.setBackgroundResource(R.drawable.item_bg_red_style);
                 repeatFlags[1] = 1;
             } else {
-                ((RepeatChoiceBinding) binding).grid2.setBackgroundResource(R.drawable.item_bg_nomal_style);
+                binding.grid2.setBackgroundResource(R.drawable.item_bg_nomal_style);
                 repeatFlags[1] = 0;
             }
         } else if (v.getId() == R.id.grid3) {
             if (repeatFlags[2] == 0) {
-                ((RepeatChoiceBinding) binding).grid3.setBackgroundResource(R.drawable.item_bg_red_style);
+                binding.grid3.setBackgroundResource(R.drawable.item_bg_red_style);
                 repeatFlags[2] = 1;
             } else {
-                ((RepeatChoiceBinding) binding).grid3.setBackgroundResource(R.drawable.item_bg_nomal_style);
+                binding.grid3.setBackgroundResource(R.drawable.item_bg_nomal_style);
                 repeatFlags[2] = 0;
             }
         } else if (v.getId() == R.id.grid4) {
             if (repeatFlags[3] == 0) {
-                ((RepeatChoiceBinding) binding).grid4.setBackgroundResource(R.drawable.item_bg_red_style);
+                binding.grid4.setBackgroundResource(R.drawable.item_bg_red_style);
                 repeatFlags[3] = 1;
             } else {
-                ((RepeatChoiceBinding) binding).grid4.setBackgroundResource(R.drawable.item_bg_nomal_style);
+                binding.grid4.setBackgroundResource(R.drawable.item_bg_nomal_style);
                 repeatFlags[3] = 0;
             }
         } else if (v.getId() == R.id.grid5) {
             if (repeatFlags[4] == 0) {
-                ((RepeatChoiceBinding) binding).grid5.setBackgroundResource(R.drawable.item_bg_red_style);
+                binding.grid5.setBackgroundResource(R.drawable.item_bg_red_style);
                 repeatFlags[4] = 1;
             } else {
-                ((RepeatChoiceBinding) binding).grid5.setBackgroundResource(R.drawable.item_bg_nomal_style);
+                binding.grid5.setBackgroundResource(R.drawable.item_bg_nomal_style);
                 repeatFlags[4] = 0;
             }
         } else if (v.getId() == R.id.grid6) {
             if (repeatFlags[5] == 0) {
-                ((RepeatChoiceBinding) binding).grid6.setBackgroundResource(R.drawable.item_bg_red_style);
+                binding.grid6.setBackgroundResource(R.drawable.item_bg_red_style);
                 repeatFlags[5] = 1;
             } else {
-                ((RepeatChoiceBinding) binding).grid6.setBackgroundResource(R.drawable.item_bg_nomal_style);
+                binding.grid6.setBackgroundResource(R.drawable.item_bg_nomal_style);
                 repeatFlags[5] = 0;
             }
         } else if (v.getId() == R.id.grid7) {
             if (repeatFlags[6] == 0) {
-                ((RepeatChoiceBinding) binding).grid7.setBackgroundResource(R.drawable.item_bg_red_style);
+                binding.grid7.setBackgroundResource(R.drawable.item_bg_red_style);
                 repeatFlags[6] = 1;
             } else {
-                ((RepeatChoiceBinding) binding).grid7.setBackgroundResource(R.drawable.item_bg_nomal_style);
+                binding.grid7.setBackgroundResource(R.drawable.item_bg_nomal_style);
                 repeatFlags[6] = 0;
             }
         } else if (v.getId() == R.id.grid8) {
             if (repeatFlags[7] == 0) {
-                ((RepeatChoiceBinding) binding).grid8.setBackgroundResource(R.drawable.item_bg_red_style);
+                binding.grid8.setBackgroundResource(R.drawable.item_bg_red_style);
                 repeatFlags[7] = 1;
             } else {
-                ((RepeatChoiceBinding) binding).grid8.setBackgroundResource(R.drawable.item_bg_nomal_style);
+                binding.grid8.setBackgroundResource(R.drawable.item_bg_nomal_style);
                 repeatFlags[7] = 0;
             }
         } else if (v.getId() == R.id.grid9) {
             if (repeatFlags[8] == 0) {
-                ((RepeatChoiceBinding) binding).grid9.setBackgroundResource(R.drawable.item_bg_red_style);
+                binding.grid9.setBackgroundResource(R.drawable.item_bg_red_style);
                 repeatFlags[8] = 1;
             } else {
-                ((RepeatChoiceBinding) binding).grid9.setBackgroundResource(R.drawable.item_bg_nomal_style);
+                binding.grid9.setBackgroundResource(R.drawable.item_bg_nomal_style);
                 repeatFlags[8] = 0;
             }
         }
