@@ -111,13 +111,13 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
      * 重复
      */
     public final void showRepeatDialog() {
-        RepeatChoiceDialog2 repeatChoiceDialog = new RepeatChoiceDialog2(getActivity());
+        RemindChoiceDialog repeatChoiceDialog = new RemindChoiceDialog(getActivity());
         // Repeat flags live in the static NewRemindActivity.repeatFlags, shared with that screen.
         // Both change and dismiss write them back.
         if(EmptyUtils.isNotEmpty(NewRemindActivity.repeatFlags)){
             repeatChoiceDialog.setRepeatFlags(NewRemindActivity.repeatFlags);
         }
-        repeatChoiceDialog.setListener(new RepeatChoiceDialog2.RepeatChoiceListener() {
+        repeatChoiceDialog.setListener(new RemindChoiceDialog.RemindChoiceListener() {
             @Override
             public void onRepeatChanged(String str, int[] flags) {
                 NewRemindActivity.repeatFlags = flags;

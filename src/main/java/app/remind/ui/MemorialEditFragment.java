@@ -346,11 +346,11 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
 
     //显示重复选择弹窗
     public final void showRepeatPopup() {
-        final RepeatChoiceDialog2 dialog2 = new RepeatChoiceDialog2(getActivity());
+        final RemindChoiceDialog dialog = new RemindChoiceDialog(getActivity());
         if (EmptyUtils.isNotEmptyObject(NewRemindActivity.repeatFlags)) {
-            dialog2.setRepeatFlags(NewRemindActivity.repeatFlags);
+            dialog.setRepeatFlags(NewRemindActivity.repeatFlags);
         }
-        dialog2.setListener(new RepeatChoiceDialog2.RepeatChoiceListener() {
+        dialog.setListener(new RemindChoiceDialog.RemindChoiceListener() {
             @Override
             public void onRepeatChanged(String text, int[] flags) {
                 NewRemindActivity.repeatFlags = flags;
@@ -365,8 +365,8 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
                 NewRemindActivity.repeatFlags = repeatFlags;
             }
         });
-        dialog2.setOnDismissListener(() -> addWindowFlag());
-        dialog2.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
+        dialog.setOnDismissListener(() -> addWindowFlag());
+        dialog.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
     }
 
     //日期监听

@@ -243,13 +243,13 @@ if (getActivity() != null) {
  }
 
  public final void showWeekPopup() {
-  final RepeatChoiceDialog2 weekPopup = new RepeatChoiceDialog2(getActivity());
+  final RemindChoiceDialog weekPopup = new RemindChoiceDialog(getActivity());
   // The week choice lives in a static field on NewRemindActivity, so it survives between popups
   // and is restored on the next open.
   if (EmptyUtils.isNotEmpty(NewRemindActivity.cachedIds)) {
    weekPopup.setRepeatFlags(NewRemindActivity.cachedIds);
   }
-  weekPopup.setListener(new RepeatChoiceDialog2.RepeatChoiceListener() {
+  weekPopup.setListener(new RemindChoiceDialog.RemindChoiceListener() {
    @Override
    public void onRepeatChanged(String repeatText, int[] flags) {
     NewRemindActivity.cachedIds = flags;

@@ -33,7 +33,7 @@ public class ResourcesTest {
                 R.array.health_tips_eat, R.array.health_tips_cook, R.array.health_tips_how, R.array.health_tips_attention}) {
             assertEquals(12, res.getStringArray(id).length);
         }
-        // RepeatChoiceDialog2 fills grid1..grid9 and highlights the entry equal to "正点提醒" (the default slot 1).
+        // RemindChoiceDialog fills grid1..grid9 and highlights the entry equal to "正点提醒" (the default slot 1).
         String[] options = res.getStringArray(R.array.repeat_option_day);
         assertEquals(9, options.length);
         assertEquals("正点提醒", options[1]);

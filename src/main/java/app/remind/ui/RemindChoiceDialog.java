@@ -18,10 +18,10 @@ import app.util.ViewUtils2;
 /**
  * 提醒频率选择
  */
-public class RepeatChoiceDialog2 extends PopupWindowWithMask<RepeatChoiceBinding> {
+public class RemindChoiceDialog extends PopupWindowWithMask<RepeatChoiceBinding> {
 
     public View contentView;
-    public RepeatChoiceListener listener;
+    public RemindChoiceListener listener;
     public Activity activity;
 
     /**
@@ -32,7 +32,7 @@ public class RepeatChoiceDialog2 extends PopupWindowWithMask<RepeatChoiceBinding
     /**
      * setupViews reads binding and activity, so activity must be assigned before it runs.
      */
-    public RepeatChoiceDialog2(Activity activity) {
+    public RemindChoiceDialog(Activity activity) {
         super(activity);
         this.activity = activity;
         contentView = getContentView();
@@ -208,13 +208,13 @@ public class RepeatChoiceDialog2 extends PopupWindowWithMask<RepeatChoiceBinding
      * onRepeatChanged carries the comma-joined labels plus the flags. onRepeatDismissed carries
      * only the flags.
      */
-    public interface RepeatChoiceListener {
+    public interface RemindChoiceListener {
         void onRepeatChanged(String repeatItem, int[] flags);
 
         void onRepeatDismissed(int[] flags);
     }
 
-    public void setListener(RepeatChoiceListener listener) {
+    public void setListener(RemindChoiceListener listener) {
         this.listener = listener;
     }
 
