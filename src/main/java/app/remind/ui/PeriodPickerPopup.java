@@ -12,12 +12,12 @@ import com.blankj.utilcode.util.ScreenUtils;
  * screen height.
  */
 public class PeriodPickerPopup extends PopupWindowMask {
-    private final AlarmClockAddFragment2 this_;
+    private final AlarmClockRepeatFragment fragment;
     final View contentViewPeriod;
 
-    public PeriodPickerPopup(final AlarmClockAddFragment2 this_, Activity activity, View contentViewPeriod) {
+    public PeriodPickerPopup(final AlarmClockRepeatFragment fragment, Activity activity, View contentViewPeriod) {
         super(activity);
-        this.this_ = this_;
+        this.fragment = fragment;
         this.contentViewPeriod = contentViewPeriod;
     }
 

@@ -12,13 +12,13 @@ import com.blankj.utilcode.util.ScreenUtils;
  * screen height.
  */
 public class TimePickerPopup extends PopupWindowMask {
-    private final AlarmClockAddFragment2.AlarmAdapter alarmAdapter;
+    private final AlarmClockRepeatFragment.AlarmAdapter alarmAdapter;
     final View contentView;
 
-    public TimePickerPopup(final AlarmClockAddFragment2.AlarmAdapter this_, Activity activity, View contentViewPeriod) {
+    public TimePickerPopup(final AlarmClockRepeatFragment.AlarmAdapter alarmAdapter, Activity activity, View contentView) {
         super(activity);
-        this.alarmAdapter = this_;
-        this.contentView = contentViewPeriod;
+        this.alarmAdapter = alarmAdapter;
+        this.contentView = contentView;
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.remind.model.RemindItem;
 import app.remind.store.RemindStore;
 import app.remind.ui.AlarmAddFragment;
 import app.remind.ui.AlarmClockAddFragment;
-import app.remind.ui.AlarmClockAddFragment2;
+import app.remind.ui.AlarmClockRepeatFragment;
 import app.ui.binding.AlarmClockAddBinding;
 
 import com.common.base.ui.BaseActivity;
@@ -33,7 +33,7 @@ import java.util.UUID;
 public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
 
     public AlarmClockAddFragment normalFragment;
-    public AlarmClockAddFragment2 repeatFragment;
+    public AlarmClockRepeatFragment repeatFragment;
     public AlarmAddFragment waterFragment;
 
     public int type;
@@ -82,7 +82,7 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
                     break;
                 case 1:
                     binding.rgTitle.check(R.id.rb_title_repet);
-                    repeatFragment = new AlarmClockAddFragment2();
+                    repeatFragment = new AlarmClockRepeatFragment();
                     fm.beginTransaction()
                             .replace(R.id.fram_content, repeatFragment, "Repet")
                             .commit();
@@ -132,9 +132,9 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
                     f.ringtone != null ? f.ringtone : clock.getRingtone(), null, false);
             if (f.enabled) addRing(rings, key, remark, new Date(), 0, f.hour, f.minute);
         } else if (tabIndex == 1) {
-            AlarmClockAddFragment2 f = repeatFragment;
+            AlarmClockRepeatFragment f = repeatFragment;
             String remark = f.binding.etTips.getText().toString();
-            for (AlarmClockAddFragment2.AlarmBean b : f.alarms) {
+            for (AlarmClockRepeatFragment.AlarmBean b : f.alarms) {
                 times.append(times.length() > 0 ? "-" : "").append(b.hour < 0 ? "不提醒" : b.hour + ":" + b.minute);
                 addRing(rings, key, remark, f.selectedDate, b.index, b.hour, b.minute);
             }
@@ -201,7 +201,7 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
         // The fields are reloaded by tag because they are null after recreation while the restored
         // fragments still exist. The tags must match the ones used in initData.
         normalFragment = (AlarmClockAddFragment) fm.findFragmentByTag("Normal");
-        repeatFragment = (AlarmClockAddFragment2) fm.findFragmentByTag("Repet");
+        repeatFragment = (AlarmClockRepeatFragment) fm.findFragmentByTag("Repet");
         waterFragment = (AlarmAddFragment) fm.findFragmentByTag("Water");
 
         if (normalFragment != null) {
@@ -225,7 +225,7 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
             tabIndex = 0;
         } else if (i == R.id.rb_title_repet) {
             if (repeatFragment == null) {
-                repeatFragment = new AlarmClockAddFragment2();
+                repeatFragment = new AlarmClockRepeatFragment();
                 ft.add(R.id.fram_content, repeatFragment, "Repet");
             } else {
                 ft.show(repeatFragment);

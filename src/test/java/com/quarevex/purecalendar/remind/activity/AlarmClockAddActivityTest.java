@@ -39,7 +39,7 @@ import java.util.Map;
 import app.remind.model.AlarmClockData;
 import app.remind.ui.AlarmAddFragment;
 import app.remind.ui.AlarmClockAddFragment;
-import app.remind.ui.AlarmClockAddFragment2;
+import app.remind.ui.AlarmClockRepeatFragment;
 import app.util.SpUtils;
 import com.common.util.alarm.RemindAlarmManager;
 import com.quarevex.purecalendar.remind.service.CalendarRemindService;
@@ -169,7 +169,7 @@ public class AlarmClockAddActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AlarmClockAddActivity alarm = Robolectric.buildActivity(AlarmClockAddActivity.class,
                 new Intent(app, AlarmClockAddActivity.class).putExtra("TYPE", 1)).setup().get();
-        AlarmClockAddFragment2 repeat = alarm.repeatFragment;
+        AlarmClockRepeatFragment repeat = alarm.repeatFragment;
         String today = repeat.binding.tvStart.getText().toString();
         Map<String, String> picked = new HashMap<>();
         picked.put("year", "2025");
@@ -193,7 +193,7 @@ public class AlarmClockAddActivityTest {
     public void repeatClockDaysShowPaddedTimesAndNoReminder() {
         AlarmClockAddActivity alarm = Robolectric.buildActivity(AlarmClockAddActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AlarmClockAddActivity.class).putExtra("TYPE", 1)).setup().get();
-        AlarmClockAddFragment2 repeat = alarm.repeatFragment;
+        AlarmClockRepeatFragment repeat = alarm.repeatFragment;
         repeat.binding.rvClock.findViewHolderForAdapterPosition(1).itemView.performClick();
         repeat.adapter.popupWindowChoiceMask.getContentView().findViewById(R.id.v_no).performClick();
         repeat.binding.rlPeriod.performClick();

@@ -43,7 +43,7 @@ import app.util.StatusBarUtils;
  * Edits a reminder that repeats over several days. Each day is one AlarmBean row in alarms, and
  * the row count follows repeatCount.
  */
-public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding> implements DatePickerDialog.DateTimeSelectListener {
+public class AlarmClockRepeatFragment extends BaseFragment<AlarmClockRepeatBinding> implements DatePickerDialog.DateTimeSelectListener {
     public Date selectedDate = new Date();
     public int year;
     public int month;
@@ -82,7 +82,7 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
     public String ringtoneUri;
     public boolean shake = true;
 
-    public AlarmClockAddFragment2() {
+    public AlarmClockRepeatFragment() {
         // The adapter keeps this same list instance. Rows are changed in place and then notified,
         // so alarms must not be reassigned to a new list.
         adapter = new AlarmAdapter(R.layout.item_alarmclock_add, alarms);
@@ -407,14 +407,14 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
 
             hour_pv.setData(hours);
             hour_pv.setSelected(padTwoDigits(selectedHour));
-            hour_pv.setCenterColor(AlarmClockAddFragment2.this.getContext().getResources().getColor(R.color.color_ff3d40));
-            hour_pv.setTextColor(AlarmClockAddFragment2.this.getContext().getResources().getColor(R.color.color_8a8a8a));
+            hour_pv.setCenterColor(AlarmClockRepeatFragment.this.getContext().getResources().getColor(R.color.color_ff3d40));
+            hour_pv.setTextColor(AlarmClockRepeatFragment.this.getContext().getResources().getColor(R.color.color_8a8a8a));
             hour_pv.setOnSelectListener(this::setPickedHour);
 
             minute_pv.setData(minutes);
             minute_pv.setSelected(padTwoDigits(selectedMinute));
-            minute_pv.setCenterColor(AlarmClockAddFragment2.this.getContext().getResources().getColor(R.color.color_ff3d40));
-            minute_pv.setTextColor(AlarmClockAddFragment2.this.getContext().getResources().getColor(R.color.color_8a8a8a));
+            minute_pv.setCenterColor(AlarmClockRepeatFragment.this.getContext().getResources().getColor(R.color.color_ff3d40));
+            minute_pv.setTextColor(AlarmClockRepeatFragment.this.getContext().getResources().getColor(R.color.color_8a8a8a));
             minute_pv.setOnSelectListener(this::setPickedMinute);
 
             contentView.findViewById(R.id.v_ok).setOnClickListener(view1 -> onChoiceConfirm(timetv, alarmBean, view1));
