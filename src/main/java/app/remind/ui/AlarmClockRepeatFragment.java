@@ -54,7 +54,7 @@ public class AlarmClockRepeatFragment extends BaseFragment<AlarmClockRepeatBindi
 
     public AlarmClockAddActivity activity;
     public AlarmClockData remindInfo = new AlarmClockData();
-    public boolean equals = false;
+    public boolean editing = false;
     /**
      * Starts at 4, which lies inside the 2 to 30 range offered by the period picker. It is also
      * the number of default rows created for a new reminder.
@@ -77,7 +77,7 @@ public class AlarmClockRepeatFragment extends BaseFragment<AlarmClockRepeatBindi
     public PopupWindowMask popupWindowPeriodMask;
     public DatePickerDialog datePickerDialog;
 
-    public boolean hasSeleceTime = false;
+    public boolean hasSelectedTime = false;
     public int ringtoneIndex;
     public String ringtoneUri;
     public boolean shake = true;
@@ -127,7 +127,7 @@ public class AlarmClockRepeatFragment extends BaseFragment<AlarmClockRepeatBindi
         // 修改提醒 进来的时候
         if (EmptyUtils.isNotNull(activity.alarmBean) && EmptyUtils.isNotNull(activity.alarmBean.getId())) {
             remindInfo = activity.alarmBean;
-            equals = true;
+            editing = true;
             // workTime holds one entry per day joined by "-". "07:30-08:05" gives two rows at 7:30
             // and 8:05, and an entry without ":" becomes a no-reminder row (-1, -1). Rows are
             // rebuilt only when a "-" is present.
@@ -304,7 +304,7 @@ public class AlarmClockRepeatFragment extends BaseFragment<AlarmClockRepeatBindi
             return;
         }
         selectedDate.setTime(picked.getTime());
-        hasSeleceTime = true;
+        hasSelectedTime = true;
         binding.tvStart.setText(year + "年" + (month) + "月" + day + "日");
     }
 
