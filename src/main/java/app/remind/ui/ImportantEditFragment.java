@@ -224,14 +224,14 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         final RepeatChoiceDialog dialog = new RepeatChoiceDialog(getActivity());
         // The weekday choice is kept in a static field on NewRemindActivity, so it carries over
         // between dialogs and is written back on dismiss.
-        if (EmptyUtils.isNotEmpty(NewRemindActivity.cachedIdsA)) {
-            dialog.setWeekDays(NewRemindActivity.cachedIdsA);
+        if (EmptyUtils.isNotEmpty(NewRemindActivity.importantRepeatDays)) {
+            dialog.setWeekDays(NewRemindActivity.importantRepeatDays);
         }
         dialog.setSelectionListener(null);
         dialog.setRepeatCallback(this);
         dialog.setOnDismissListener(() -> {
             disableActivitySoftInput();
-            NewRemindActivity.cachedIdsA = dialog.getWeekDays();
+            NewRemindActivity.importantRepeatDays = dialog.getWeekDays();
         });
 
         //Show the window at the specified position

@@ -246,13 +246,13 @@ if (getActivity() != null) {
   final RemindChoiceDialog weekPopup = new RemindChoiceDialog(getActivity());
   // The week choice lives in a static field on NewRemindActivity, so it survives between popups
   // and is restored on the next open.
-  if (EmptyUtils.isNotEmpty(NewRemindActivity.cachedIds)) {
-   weekPopup.setRepeatFlags(NewRemindActivity.cachedIds);
+  if (EmptyUtils.isNotEmpty(NewRemindActivity.scheduleRemindFlags)) {
+   weekPopup.setRepeatFlags(NewRemindActivity.scheduleRemindFlags);
   }
   weekPopup.setListener(new RemindChoiceDialog.RemindChoiceListener() {
    @Override
    public void onRepeatChanged(String repeatText, int[] flags) {
-    NewRemindActivity.cachedIds = flags;
+    NewRemindActivity.scheduleRemindFlags = flags;
     if (EmptyUtils.isNotEmpty(repeatText)) {
      binding.weekText.setText(repeatText);
     }
@@ -260,7 +260,7 @@ if (getActivity() != null) {
 
    @Override
    public void onRepeatDismissed(int[] flags) {
-    NewRemindActivity.cachedIds = flags;
+    NewRemindActivity.scheduleRemindFlags = flags;
    }
   });
   // While FLAG_ALT_FOCUSABLE_IM is set on a focusable window, that window does not interact with
@@ -273,14 +273,14 @@ if (getActivity() != null) {
  private void onRepeatDialogDismiss(RepeatChoiceDialog dialog) {
   addWindowFlag();
   // 缓存repeatflag
-  NewRemindActivity.cachedIdsB= dialog.getWeekDays();
+  NewRemindActivity.scheduleRepeatDays= dialog.getWeekDays();
  }
  public final void showRepeatDialog(int repeatWay) {
 
   final RepeatChoiceDialog mRepeatDialog = new RepeatChoiceDialog(getActivity());
 
-  if (EmptyUtils.isNotEmpty(NewRemindActivity.cachedIdsB)){
-   mRepeatDialog.setWeekDays(NewRemindActivity.cachedIdsB);
+  if (EmptyUtils.isNotEmpty(NewRemindActivity.scheduleRepeatDays)){
+   mRepeatDialog.setWeekDays(NewRemindActivity.scheduleRepeatDays);
   }
   // Repeat results arrive through onConfirm instead of a selection listener.
   mRepeatDialog.setSelectionListener(null);

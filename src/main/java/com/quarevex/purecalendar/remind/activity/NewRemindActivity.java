@@ -45,13 +45,13 @@ public class NewRemindActivity extends BaseActivity<NewRemindBinding> {
     public static final String[] tabTitles = {"重要", "生日", "纪念日", "行程"};
 
 
-    public static int[] cachedIdsA;
-    public static int[] cachedIdsB;
+    public static int[] importantRepeatDays;
+    public static int[] scheduleRepeatDays;
     public static int[] cachedIdsC;
     public static int[] cachedIdsD;
     public static int[] cachedIdsE;
     public static int[] repeatFlags;
-    public static int[] cachedIds;
+    public static int[] scheduleRemindFlags;
 
     /**
      * Back button returns result code 200, the same code as system back.
@@ -264,13 +264,13 @@ public class NewRemindActivity extends BaseActivity<NewRemindBinding> {
     public void onDestroy() {
         // These static arrays outlive the instance, so they are dropped here along with anything
         // the last session stored.
-        cachedIdsA = null;
-        cachedIdsB = null;
+        importantRepeatDays = null;
+        scheduleRepeatDays = null;
         cachedIdsC = null;
         cachedIdsD = null;
         cachedIdsE = null;
         repeatFlags = null;
-        cachedIds = null;
+        scheduleRemindFlags = null;
         super.onDestroy();
     }
 
