@@ -255,7 +255,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
      * gives 3.
      */
     @Override
-    public void onDateTimeSelected(Map map) {
+    public void onDateTimeSelected(Map<String, String> map) {
         Log.d("ImportantEditFragment", "day select" + map.toString());
         String year3 = null;
         String month3 = null;
@@ -265,12 +265,12 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
 
         Date date = new Date();//获取当前时间
 
-        if (((String) map.get("isLunar")).contentEquals("false")) {
-            year3 = (String) map.get("year");
-            month3 = (String) map.get("month");
-            day3 = (String) map.get("day");
-            hour3 = (String) map.get("hour");
-            minute3 = (String) map.get("minute");
+        if (map.get("isLunar").contentEquals("false")) {
+            year3 = map.get("year");
+            month3 = map.get("month");
+            day3 = map.get("day");
+            hour3 = map.get("hour");
+            minute3 = map.get("minute");
             if (Integer.parseInt(month3) < 10) {
                 month3 = "0" + month3;
             }
@@ -285,18 +285,18 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         } else {
             // Lunar picks show the lunar year, month and day, but the stored fields take the
             // "Average" values.
-            year3 = (String) map.get("year");
-            month3 = (String) map.get("month");
-            day3 = (String) map.get("day");
-            hour3 = (String) map.get("hourAverage");
-            minute3 = (String) map.get("minuteAverage");
+            year3 = map.get("year");
+            month3 = map.get("month");
+            day3 = map.get("day");
+            hour3 = map.get("hourAverage");
+            minute3 = map.get("minuteAverage");
 
 
-            year = Integer.parseInt((String) map.get("yearAverage"));
-            month = Integer.parseInt((String) map.get("monthAverage"));
-            day = Integer.parseInt((String) map.get("dayAverage"));
-            hour = Integer.parseInt((String) map.get("hourAverage"));
-            minute = Integer.parseInt((String) map.get("minuteAverage"));
+            year = Integer.parseInt(map.get("yearAverage"));
+            month = Integer.parseInt(map.get("monthAverage"));
+            day = Integer.parseInt(map.get("dayAverage"));
+            hour = Integer.parseInt(map.get("hourAverage"));
+            minute = Integer.parseInt(map.get("minuteAverage"));
 
 
         }
@@ -310,7 +310,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         }
         String time;
 
-        if (((String) map.get("isLunar")).contentEquals("false")) {
+        if (map.get("isLunar").contentEquals("false")) {
 
             time = getActivity().getResources().getString(R.string.time_ymdhm, year3, month3, day3, hour3, minute3);
         } else {

@@ -240,7 +240,7 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
      * previous values when absent.
      */
     @Override
-    public void onDateTimeSelected(Map map) {
+    public void onDateTimeSelected(Map<String, String> map) {
         com.blankj.utilcode.util.LogUtils.d("MemorialdayEditFragment", "day select" + map.toString());
         String yearStr;
         String monthStr;
@@ -250,12 +250,12 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
         String dt;
         // Solar picks pad month and day only for display: "3" becomes "03", and parsing it back
         // still gives 3.
-        if (((String) map.get("isLunar")).contentEquals("false")) {
-            yearStr = (String) map.get("year");
-            monthStr = (String) map.get("month");
-            dayStr = (String) map.get("day");
-            hourStr = (String) map.get("hour");
-            minuteStr = (String) map.get("minute");
+        if (map.get("isLunar").contentEquals("false")) {
+            yearStr = map.get("year");
+            monthStr = map.get("month");
+            dayStr = map.get("day");
+            hourStr = map.get("hour");
+            minuteStr = map.get("minute");
             if (Integer.parseInt(monthStr) < 10) {
                 monthStr = "0" + monthStr;
             }
@@ -274,19 +274,19 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
         } else {
             // For lunar picks, the text shows year, month and day, while the stored fields come
             // from the *Average keys.
-            yearStr = (String) map.get("year");
-            monthStr = (String) map.get("month");
-            dayStr = (String) map.get("day");
-            hourStr = (String) map.get("hourAverage");
-            minuteStr = (String) map.get("minuteAverage");
-            year = Integer.parseInt((String) map.get("yearAverage"));
-            month = Integer.parseInt((String) map.get("monthAverage"));
-            day = Integer.parseInt((String) map.get("dayAverage"));
+            yearStr = map.get("year");
+            monthStr = map.get("month");
+            dayStr = map.get("day");
+            hourStr = map.get("hourAverage");
+            minuteStr = map.get("minuteAverage");
+            year = Integer.parseInt(map.get("yearAverage"));
+            month = Integer.parseInt(map.get("monthAverage"));
+            day = Integer.parseInt(map.get("dayAverage"));
             if (hourStr != null) {
-                hour = Integer.parseInt((String) map.get("hourAverage"));
+                hour = Integer.parseInt(map.get("hourAverage"));
             }
             if (minuteStr != null) {
-                minute = Integer.parseInt((String) map.get("minuteAverage"));
+                minute = Integer.parseInt(map.get("minuteAverage"));
             }
         }
 
@@ -297,7 +297,7 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
         if (minuteStr != null && Integer.parseInt(minuteStr) < 10) {
             minuteStr = "0" + minuteStr;
         }
-        if (((String) map.get("isLunar")).contentEquals("false")) {
+        if (map.get("isLunar").contentEquals("false")) {
             dt = getActivity().getResources().getString(R.string.time_ymdhm,
                     yearStr, monthStr, dayStr, hourStr, minuteStr);
         } else {
