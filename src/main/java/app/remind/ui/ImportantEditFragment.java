@@ -257,39 +257,39 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
     @Override
     public void onDateTimeSelected(Map<String, String> map) {
         Log.d("ImportantEditFragment", "day select" + map.toString());
-        String year3 = null;
-        String month3 = null;
-        String day3 = null;
-        String hour3 = null;
-        String minute3 = null;
+        String yearStr = null;
+        String monthStr = null;
+        String dayStr = null;
+        String hourStr = null;
+        String minuteStr = null;
 
         Date date = new Date();//获取当前时间
 
         if (map.get("isLunar").contentEquals("false")) {
-            year3 = map.get("year");
-            month3 = map.get("month");
-            day3 = map.get("day");
-            hour3 = map.get("hour");
-            minute3 = map.get("minute");
-            if (Integer.parseInt(month3) < 10) {
-                month3 = "0" + month3;
+            yearStr = map.get("year");
+            monthStr = map.get("month");
+            dayStr = map.get("day");
+            hourStr = map.get("hour");
+            minuteStr = map.get("minute");
+            if (Integer.parseInt(monthStr) < 10) {
+                monthStr = "0" + monthStr;
             }
-            if (Integer.parseInt(day3) < 10) {
-                day3 = "0" + day3;
+            if (Integer.parseInt(dayStr) < 10) {
+                dayStr = "0" + dayStr;
             }
-            year = Integer.parseInt(year3);
-            month = Integer.parseInt(month3);
-            day = Integer.parseInt(day3);
-            hour = Integer.parseInt(hour3);
-            minute = Integer.parseInt(minute3);
+            year = Integer.parseInt(yearStr);
+            month = Integer.parseInt(monthStr);
+            day = Integer.parseInt(dayStr);
+            hour = Integer.parseInt(hourStr);
+            minute = Integer.parseInt(minuteStr);
         } else {
             // Lunar picks show the lunar year, month and day, but the stored fields take the
             // "Average" values.
-            year3 = map.get("year");
-            month3 = map.get("month");
-            day3 = map.get("day");
-            hour3 = map.get("hourAverage");
-            minute3 = map.get("minuteAverage");
+            yearStr = map.get("year");
+            monthStr = map.get("month");
+            dayStr = map.get("day");
+            hourStr = map.get("hourAverage");
+            minuteStr = map.get("minuteAverage");
 
 
             year = Integer.parseInt(map.get("yearAverage"));
@@ -302,20 +302,20 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         }
 
         // Hour and minute get padded in both branches, e.g. "7" becomes "07".
-        if (Integer.parseInt(hour3) < 10) {
-            hour3 = "0" + hour3;
+        if (Integer.parseInt(hourStr) < 10) {
+            hourStr = "0" + hourStr;
         }
-        if (Integer.parseInt(minute3) < 10) {
-            minute3 = "0" + minute3;
+        if (Integer.parseInt(minuteStr) < 10) {
+            minuteStr = "0" + minuteStr;
         }
         String time;
 
         if (map.get("isLunar").contentEquals("false")) {
 
-            time = getActivity().getResources().getString(R.string.time_ymdhm, year3, month3, day3, hour3, minute3);
+            time = getActivity().getResources().getString(R.string.time_ymdhm, yearStr, monthStr, dayStr, hourStr, minuteStr);
         } else {
 
-            time = getActivity().getResources().getString(R.string.time_ymdhmll, year3, month3, day3, hour3, minute3);
+            time = getActivity().getResources().getString(R.string.time_ymdhmll, yearStr, monthStr, dayStr, hourStr, minuteStr);
         }
         binding.remindDatetimeText.setText(time);
 
