@@ -180,12 +180,12 @@ public class AlarmAddFragment extends BaseFragment<FragmentAlarmAddBinding> {
             return;
         }
         // A missing index extra yields -1, which takes the formatted-label branch.
-        RingtoneIndex=data.getIntExtra("key_ringtone_index", -1);
-        RingtoneUri_sys = data.getStringExtra("key_ringtone");
-        if(RingtoneIndex == 0){
+        ringtoneIndex=data.getIntExtra("key_ringtone_index", -1);
+        ringtoneUri = data.getStringExtra("key_ringtone");
+        if(ringtoneIndex == 0){
             binding.bellNo.setText(R.string.default_ring);
         }else {
-            binding.bellNo.setText(String.format(getActivity().getApplicationContext().getString(R.string.ring_template),RingtoneIndex));
+            binding.bellNo.setText(String.format(getActivity().getApplicationContext().getString(R.string.ring_template),ringtoneIndex));
         }
     }
 
@@ -250,9 +250,9 @@ public class AlarmAddFragment extends BaseFragment<FragmentAlarmAddBinding> {
      */
     public final void showTimePicker(final int index, final TextView tv) {
         final View dialogView = getLayoutInflater().inflate(R.layout.dialog_alarmclock_choicetime, null);
-        PickerView hourPicker = (PickerView) dialogView.findViewById(R.id.hour_pv);
-        PickerView minutePicker = (PickerView) dialogView.findViewById(R.id.minute_pv);
-        TextView titleTv = (TextView) dialogView.findViewById(R.id.tv_dialog_title);
+        PickerView hourPicker = dialogView.findViewById(R.id.hour_pv);
+        PickerView minutePicker = dialogView.findViewById(R.id.minute_pv);
+        TextView titleTv = dialogView.findViewById(R.id.tv_dialog_title);
         titleTv.setText("第" + (index + 1) + "杯");
         //初始化时和分
         Date date = new Date();
@@ -304,8 +304,8 @@ public class AlarmAddFragment extends BaseFragment<FragmentAlarmAddBinding> {
     }
 
 
-    public int RingtoneIndex;
-    public String RingtoneUri_sys;
+    public int ringtoneIndex;
+    public String ringtoneUri;
 
     /**
      * make sure the alarmtimes are ordered as inputed

@@ -149,8 +149,8 @@ public class AlarmClockAddActivity extends BaseActivity<AlarmClockAddBinding> {
                 addRing(rings, key, remark, new Date(), 0, b.hour, b.minute);
             }
             clock.set(key, 2, 0, 0, true, remark,
-                    f.RingtoneUri_sys != null ? f.RingtoneIndex : clock.getRingtoneIndex(),
-                    f.RingtoneUri_sys != null ? f.RingtoneUri_sys : clock.getRingtone(), times.toString(), f.alarmOn);
+                    f.ringtoneUri != null ? f.ringtoneIndex : clock.getRingtoneIndex(),
+                    f.ringtoneUri != null ? f.ringtoneUri : clock.getRingtone(), times.toString(), f.alarmOn);
         }
         for (RemindItem ring : rings) {
             ring.setRingtone(clock.getRingtone());
