@@ -33,7 +33,7 @@ public class RemindBellActivity extends LockScreenBaseActivity<RemindBellBinding
     @Override
     public void initData(Bundle bundle) {
         swipeBackLayout = getSwipeBackLayout();
-        swipeBackLayout.setEdgeTrackingEnabled(8);
+        swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_BOTTOM);
         // Edge size equals the screen width, so a drag starting anywhere counts.
         swipeBackLayout.setEdgeSize(ScreenUtils.getScreenWidth());
         // Dragging past 60% of the width finishes the activity.
