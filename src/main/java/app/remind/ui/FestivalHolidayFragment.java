@@ -60,9 +60,9 @@ public class FestivalHolidayFragment extends BaseFragment<FestivalHolidayBinding
         // else, including the "" default, leaves the list empty.
         festivalTitle = getArguments().getString("festival_title", "");
         adapter = new HolidayAdapter(getActivity(), R.layout.item_layout_holiday, this.holidays);
-        ((FestivalHolidayBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((FestivalHolidayBinding) this.binding).recyclerView.setNestedScrollingEnabled(false);
-        this.adapter.bindRecyclerView(((FestivalHolidayBinding) this.binding).recyclerView);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.binding.recyclerView.setNestedScrollingEnabled(false);
+        this.adapter.bindRecyclerView(this.binding.recyclerView);
         this.adapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
