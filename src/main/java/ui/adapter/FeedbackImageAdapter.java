@@ -74,8 +74,8 @@ public class FeedbackImageAdapter extends BaseRecyclerAdapter {
   public void convert(BaseViewHolder holder, int position) {
     final String imagePath = images.get(position);
 
-    ImageView ivImage = (ImageView) holder.findView(R.id.iv_feedback);
-    ImageView ivClose = (ImageView) holder.findView(R.id.iv_feedback_close);
+    ImageView ivImage = holder.findView(R.id.iv_feedback);
+    ImageView ivClose = holder.findView(R.id.iv_feedback_close);
     // The placeholder shows the camera icon and hides its close button. Real paths load the image
     // and show the button.
     if ("add".equals(imagePath)) {

@@ -54,8 +54,8 @@ public class ReminderCompactAdapter extends BaseRecyclerAdapter {
   public void convert(BaseViewHolder holder, int position) {
     final RemindListItem item = reminders.get(position);
 
-    TextView tvListLabel = (TextView) holder.findView(R.id.tv_day_type);
-    LinearLayout llRemindInfo = (LinearLayout) holder.findView(R.id.ll_remind_info);
+    TextView tvListLabel = holder.findView(R.id.tv_day_type);
+    LinearLayout llRemindInfo = holder.findView(R.id.ll_remind_info);
 
     Ui.setOnClickListener(Ui.findViewById(holder.itemView, R.id.stv_remind),new View.OnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class ReminderCompactAdapter extends BaseRecyclerAdapter {
           break;
       }
       holder.setImageResource(R.id.iv_remind_type, typeRes);
-      SuperTextView stv = (SuperTextView) holder.findView(R.id.stv_remind);
+      SuperTextView stv = holder.findView(R.id.stv_remind);
       // Hour and minute are zero-padded: 9 and 5 give "09:05".
       stv.setLeftTopString(
               (item.getRemind().getHour() < 10 ? "0" + item.getRemind().getHour() : item.getRemind().getHour() + "")

@@ -63,9 +63,9 @@ public class ReminderDetailAdapter extends BaseRecyclerAdapter {
   public void convert(BaseViewHolder holder, int position) {
     final RemindListItem item = reminders.get(position);
 
-    TextView tvListLabel = (TextView) holder.findView(R.id.tv_day_type);
-    RelativeLayout flRemindInfo = (RelativeLayout) holder.findView(R.id.fl_remind_info);
-    LinearLayout llAddDate = (LinearLayout) holder.findView(R.id.ll_detail_date);
+    TextView tvListLabel = holder.findView(R.id.tv_day_type);
+    RelativeLayout flRemindInfo = holder.findView(R.id.fl_remind_info);
+    LinearLayout llAddDate = holder.findView(R.id.ll_detail_date);
 
     Ui.setOnClickListener(Ui.findViewById(holder.itemView, R.id.stv_remind),new View.OnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class ReminderDetailAdapter extends BaseRecyclerAdapter {
           break;
       }
       holder.setImageResource(R.id.iv_remind_type, typeRes);
-      SuperTextView stv = (SuperTextView) holder.findView(R.id.stv_remind);
+      SuperTextView stv = holder.findView(R.id.stv_remind);
       stv.getLeftBottomTextView().setMaxEms(8);
       stv.getLeftBottomTextView().setMaxLines(1);
       stv.getLeftBottomTextView().setEllipsize(TextUtils.TruncateAt.END);
@@ -152,7 +152,7 @@ public class ReminderDetailAdapter extends BaseRecyclerAdapter {
       // here.
       String addDate = String.format(year+ "年" + month + "月" + day + "日" + "\t%s", SpecialCalendar.getInstance().getWeekdayOfDate(year, month, day));
 
-      LinearLayout detailDate = (LinearLayout) holder.findView(R.id.ll_detail_date);
+      LinearLayout detailDate = holder.findView(R.id.ll_detail_date);
       // Only the last item of a group shows the full date line.
       if (item.isLast()){
         Ui.setVisibility(detailDate, View.VISIBLE);

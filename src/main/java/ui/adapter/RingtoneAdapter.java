@@ -92,10 +92,10 @@ public class RingtoneAdapter extends BaseRecyclerAdapter {
     // Row 0 shows the default ring name. Other rows fill the template with their index, so row 3
     // gets 3.
     if (p == 0) {
-      TextView tvName = (TextView) holder.itemView.findViewById(R.id.tv_ringtone_name);
+      TextView tvName = holder.itemView.findViewById(R.id.tv_ringtone_name);
       tvName.setText(R.string.default_ring);
     } else {
-      TextView tvName = (TextView) holder.itemView.findViewById(R.id.tv_ringtone_name);
+      TextView tvName = holder.itemView.findViewById(R.id.tv_ringtone_name);
       Ui.setText(tvName,String.format(context.getString(R.string.ring_template), p));
     }
 
@@ -104,10 +104,10 @@ public class RingtoneAdapter extends BaseRecyclerAdapter {
       selectedIndex = SpUtils.getInstance().getInt("key_ringtone_index", 0);
     }
     if (p == selectedIndex) {
-      View selected = (View) holder.itemView.findViewById(R.id.iv_ring_state);
+      View selected = holder.itemView.findViewById(R.id.iv_ring_state);
       selected.setSelected(true);
     } else {
-      View selected = (View) holder.itemView.findViewById(R.id.iv_ring_state);
+      View selected = holder.itemView.findViewById(R.id.iv_ring_state);
       selected.setSelected(false);
     }
     holder.itemView.setOnClickListener(v->playRingtone(uri,p,v));
