@@ -52,8 +52,8 @@ public class RemindHistoryActivity extends BaseActivity<RemindHistoryBinding> {
         if (items.get(i).isHeader()) {
             return;
         }
-        RemindItem vm = items.get(i).getRemind();
-        showRecordDialog(vm);
+        RemindItem item = items.get(i).getRemind();
+        showRecordDialog(item);
     }
 
     private void onBackClick(View view) {
@@ -133,21 +133,21 @@ public class RemindHistoryActivity extends BaseActivity<RemindHistoryBinding> {
     public final void buildItems(List<RemindItem> reminders) {
         items.clear();
         for (int i = 0; i < reminders.size(); i++) {
-            RemindItem vm = reminders.get(i);
+            RemindItem item = reminders.get(i);
 
-            int year = vm.getYear();
-            int month = vm.getMonth();
-            int day = vm.getDay();
+            int year = item.getYear();
+            int month = item.getMonth();
+            int day = item.getDay();
             // Headers and group edges compare the full string, weekday included.
             String date = year + "年" + month + "月" + day + "日" + "\t" + SpecialCalendar.getInstance().getWeekdayOfDate(year, month, day);
             String preDate = null;
             String nextDate = null;
             boolean isHeader = false;
             if ((i - 1) >= 0) {
-                RemindItem preributeValue = reminders.get(i - 1);
-                int preYear = preributeValue.getYear();
-                int preMonth = preributeValue.getMonth();
-                int preDay = preributeValue.getDay();
+                RemindItem preItem = reminders.get(i - 1);
+                int preYear = preItem.getYear();
+                int preMonth = preItem.getMonth();
+                int preDay = preItem.getDay();
                 preDate = preYear + "年" + preMonth + "月"
                         + preDay + "日" + "\t"
                         + SpecialCalendar.getInstance().getWeekdayOfDate(preYear, preMonth, preDay);
@@ -175,7 +175,7 @@ public class RemindHistoryActivity extends BaseActivity<RemindHistoryBinding> {
             if (EmptyUtils.isNotEmpty(nextDate) && !date.equals(nextDate) || EmptyUtils.isNull(nextDate)) {
                 isFooter = true;
             }
-            RemindListItem bodyItem = new RemindListItem(vm, isFooter, isHeader);
+            RemindListItem bodyItem = new RemindListItem(item, isFooter, isHeader);
             items.add(bodyItem);
         }
     }
