@@ -82,67 +82,67 @@ public class CurrentYearHolidayActivity extends BaseActivity<CurrentYearHolidayB
 
         List<HolidayInfo> currentHolidays = new ArrayList<>();
         LinkedList<HolidayInfo> overHolidays = new LinkedList<>();
-        List<String> strings = Arrays.asList(getResources().getStringArray(R.array.statutory_holidays));
+        List<String> holidayNames = Arrays.asList(getResources().getStringArray(R.array.statutory_holidays));
         LunarCalendar lunarCalendar = LunarCalendar.getInstance();
         for (Map.Entry<String, List<RestDay>> entry : sort.entrySet()) {
             HolidayInfo holidayInfo = new HolidayInfo();
 
             List<RestDay> dayList = entry.getValue();
-            List<RestDay> init = new ArrayList<>();
-            List<RestDay> no = new ArrayList<>();
+            List<RestDay> daysOff = new ArrayList<>();
+            List<RestDay> workDays = new ArrayList<>();
             String holidayDayInfo = "";
             for (RestDay day: dayList) {
                 String [] temp = day.getDate().split("-");
-                int i = Integer.parseInt(temp[0]);
-                int i1 = Integer.parseInt(temp[1]);
-                int i2 = Integer.parseInt(temp[2]);
+                int year = Integer.parseInt(temp[0]);
+                int month = Integer.parseInt(temp[1]);
+                int dayOfMonth = Integer.parseInt(temp[2]);
                 // The first dot-separated part of the lunar date is checked against
                 // statutory_holidays, then the solar term of that day. The last matching day in
                 // the group sets the name, the date and the countdown day.
-                String [] lunarCale = lunarCalendar.getLunarDate(i, i1 , i2, false).split("\\.");
-                String lunarTerms = JieqiManager.getTermName(i, i1, i2);
+                String [] lunarCale = lunarCalendar.getLunarDate(year, month , dayOfMonth, false).split("\\.");
+                String lunarTerms = JieqiManager.getTermName(year, month, dayOfMonth);
 
-                if (strings.contains(lunarCale[0])) {
+                if (holidayNames.contains(lunarCale[0])) {
                     holidayInfo.name = lunarCale[0];
-                    if (i == 2021 && i1 == 10 && i2 == 1) {
+                    if (year == 2021 && month == 10 && dayOfMonth == 1) {
                         holidayInfo.name = holidayInfo.name + "、国庆节";
                     }
 
-                    holidayInfo.date = i1 + "月" + i2 + "日";
+                    holidayInfo.date = month + "月" + dayOfMonth + "日";
                     // This is built without zero padding, e.g. "2021-10-1", which the yyyy-MM-dd
                     // parser still accepts.
-                    holidayDayInfo = i + "-" +i1 +"-"+i2;
-                } else if (strings.contains(lunarTerms)) {
+                    holidayDayInfo = year + "-" +month +"-"+dayOfMonth;
+                } else if (holidayNames.contains(lunarTerms)) {
                     holidayInfo.name = lunarTerms + "节";
 
-                    holidayInfo.date = i1 + "月" + i2 + "日";
-                    holidayDayInfo = i + "-" +i1 +"-"+i2;
+                    holidayInfo.date = month + "月" + dayOfMonth + "日";
+                    holidayDayInfo = year + "-" +month +"-"+dayOfMonth;
                 }
 
                 // A rest value of 1 marks a day off; any other value is a working day listed in
                 // workDays. A group of working days only has no rest period and is not listed.
-                if (day.getRest() == 1) init.add(day);
-                else no.add(day);
+                if (day.getRest() == 1) daysOff.add(day);
+                else workDays.add(day);
             }
-            if (init.isEmpty()) continue;
+            if (daysOff.isEmpty()) continue;
 
             // The range runs from the first to the last day off in list order. For example, 10-01
             // to 10-07 gives "10月01日-10月07日  共7天", and a single day shows only its date. The count
             // is the number of days off.
-            String date1 = formatMonthDay(init.get(0).getDate());
-            String date2 = formatMonthDay(init.get(init.size()-1).getDate());
+            String date1 = formatMonthDay(daysOff.get(0).getDate());
+            String date2 = formatMonthDay(daysOff.get(daysOff.size()-1).getDate());
             String date3 = date1;
             if (!date1.equals(date2)) {
                 date3 += "-" + date2;
             }
 
-            holidayInfo.restPeriod = date3 + "  共" + init.size() + "天";
+            holidayInfo.restPeriod = date3 + "  共" + daysOff.size() + "天";
 
 
-            if (no.isEmpty()) holidayInfo.workDays = "无";
+            if (workDays.isEmpty()) holidayInfo.workDays = "无";
             else {
                 StringBuilder sb = new StringBuilder();
-                for (RestDay day: no) {
+                for (RestDay day: workDays) {
                     String data = day.getDate();
                     String [] temp = data.split("-");
 
