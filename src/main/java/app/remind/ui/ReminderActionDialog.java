@@ -22,22 +22,22 @@ import app.remind.model.RemindItem;
 import app.remind.store.RemindStore;
 
 /**
- * 纪念日想要提醒弹窗
+ * 重要提醒弹窗
  */
 public class ReminderActionDialog extends BaseDialog {
-    public RemindItem memorial = null;
+    public RemindItem remindItem = null;
     public String repeatDays;
     public String[] repeatDayList;
 
     /**
-     * memorial must be set before bindData runs, and it must be non-null, because bindData reads
+     * remindItem must be set before bindData runs, and it must be non-null, because bindData reads
      * it directly.
      */
     public ReminderActionDialog(Context context, RemindItem remindItem) {
         super(context, R.style.Dialog_halfscreen);
         RemindItemDialogBinding binding = RemindItemDialogBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(binding.getRoot());
-        this.memorial = remindItem;
+        this.remindItem = remindItem;
         setGravity(Gravity.BOTTOM);
         bindData(binding);
         bindClickListeners(binding);
@@ -46,7 +46,7 @@ public class ReminderActionDialog extends BaseDialog {
     private void onEditClick(View v) {
         // The editor receives the item under "mything", with type "important".
         Intent intent = new Intent(context, NewRemindActivity.class);
-        intent.putExtra("mything", memorial);
+        intent.putExtra("mything", remindItem);
         intent.putExtra("type", "important");
         context.startActivity(intent);
         dismiss();
@@ -69,12 +69,12 @@ public class ReminderActionDialog extends BaseDialog {
      * dateText, and commit persists the removal. A null item just closes the dialog.
      */
     private void onConfirmDelete(DialogInterface dialog, int which) {
-        if (memorial == null) {
+        if (remindItem == null) {
             dialog.dismiss();
             return;
         }
-        CalendarRemindService.cancelAlarm(memorial);
-        RemindStore.remove(memorial.getContent() + memorial.getDateText());
+        CalendarRemindService.cancelAlarm(remindItem);
+        RemindStore.remove(remindItem.getContent() + remindItem.getDateText());
         RemindStore.commit();
         if (dismissListener != null) {
             dismissListener.onChanged();
@@ -112,19 +112,19 @@ public class ReminderActionDialog extends BaseDialog {
     }
 
     public void bindData(RemindItemDialogBinding binding) {
-        binding.remindDesc.setText(memorial.getContent());
-        binding.remindTime.setText(memorial.getDateText());
+        binding.remindDesc.setText(remindItem.getContent());
+        binding.remindTime.setText(remindItem.getDateText());
         binding.remindType.setVisibility(View.GONE);
         ((ViewGroup) binding.remindType.getParent()).setVisibility(View.GONE);
         // remindState 0 shows remind_close, and any other value shows remind_open.
-        if (memorial.getState() == 0) {
+        if (remindItem.getState() == 0) {
             binding.remindSwitch.setText(context.getResources()
                     .getString(R.string.remind_close));
         } else {
             binding.remindSwitch.setText(context.getResources().
                     getString(R.string.remind_open));
         }
-        binding.repeatType.setText(memorial.getRepeatText());
+        binding.repeatType.setText(remindItem.getRepeatText());
 
         if (repeatDays != null) {
             repeatDayList = repeatDays.split(",");
