@@ -104,7 +104,7 @@ public class RestDayListFragment extends BaseFragment<RestDayListBinding> {
     public final void loadRestDays() {
         items.clear();
         Map<String, List<RestDay>> restDayMap = Huanglidb.Ins().restDayMap;
-        List<String> holdays = Arrays.asList(this.getResources().getStringArray(R.array.statutory_holidays));
+        List<String> holidayNames = Arrays.asList(this.getResources().getStringArray(R.array.statutory_holidays));
         LinkedList dues = new LinkedList();
         LunarCalendar lunarCalendar=LunarCalendar.getInstance();
         // Each map entry is one holiday period.
@@ -125,13 +125,13 @@ public class RestDayListFragment extends BaseFragment<RestDayListBinding> {
                 String[] lunarDays = lunarCalendar.getLunarDate(year, month, dayOfMonth,false).split("\\.");
                 String lunarDay = lunarDays[0];
                 String term = JieqiManager.getTermName(year, month, dayOfMonth);
-                if (holdays.contains(lunarDay)) {
+                if (holidayNames.contains(lunarDay)) {
                     info.name = lunarDay;
                     info.date = month + "月" + dayOfMonth + "日";
                     // The date is built unpadded, e.g. "2024-5-1", which the "yyyy-MM-dd" format
                     // still parses.
                     countdownDate=""+(year)+"-"+(month)+"-"+(dayOfMonth);
-                } else if (holdays.contains(term)) {
+                } else if (holidayNames.contains(term)) {
                     info.name = term + "节";
                     info.date = month + "月" + dayOfMonth + "日";
                     countdownDate=""+(year)+"-"+(month)+"-"+(dayOfMonth);
@@ -168,13 +168,13 @@ public class RestDayListFragment extends BaseFragment<RestDayListBinding> {
             }
 
             String today = DateUtils2.getToday(dateFormat);//今天
-            int cha=daysBetween(countdownDate,today);
-            if(cha<0){//过
+            int daysLeft=daysBetween(countdownDate,today);
+            if(daysLeft<0){//过
                 info.countdown="已过";
                 // Past holidays go after upcoming ones. addFirst puts them in reverse map order.
                 dues.addFirst(info);
-            }else if(cha>0){
-                info.countdown="" +cha+ "天后";
+            }else if(daysLeft>0){
+                info.countdown="" +daysLeft+ "天后";
                 items.add(info);
             }else{
                 info.countdown="今天";
