@@ -225,16 +225,16 @@ public class RemindMyFragment extends BaseFragment<RemindMyBinding> {
      */
     public void addRemindSection(List list, String title) {
         if (EmptyUtils.isNotEmptyList(list)) {
-            RemindListItem listItem1 = new RemindListItem(true, title);
-            remindList.add(listItem1);
+            RemindListItem header = new RemindListItem(true, title);
+            remindList.add(header);
             for (int i = 0; i < list.size(); i++) {
                 RemindItem remindItem = (RemindItem) list.get(i);
-                Calendar c1 = Calendar.getInstance();
-                Calendar c2 = Calendar.getInstance();
-                c2.set(remindItem.getYear(), remindItem.getMonth() - 1, remindItem.getDay(), remindItem.getHour(), remindItem.getMinute());
+                Calendar now = Calendar.getInstance();
+                Calendar remindTime = Calendar.getInstance();
+                remindTime.set(remindItem.getYear(), remindItem.getMonth() - 1, remindItem.getDay(), remindItem.getHour(), remindItem.getMinute());
                 // A time earlier than now moves the item to the expired list instead of the
                 // section.
-                if (c2.getTimeInMillis() < c1.getTimeInMillis()) {//事件已经过期
+                if (remindTime.getTimeInMillis() < now.getTimeInMillis()) {//事件已经过期
                     App.expiredReminds.add(remindItem);//添加到过期列表
                 } else {
                     RemindListItem listItem;
