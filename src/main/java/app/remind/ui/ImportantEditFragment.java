@@ -143,9 +143,9 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
                 datePicker = new ImportantDatePicker(this, getActivity(), date, 1, this);
             }
             // The picker is anchored to the first child of the activity's content view.
-            View v1 = ((ViewGroup) getActivity().findViewById(android.R.id
+            View anchor = ((ViewGroup) getActivity().findViewById(android.R.id
                     .content)).getChildAt(0);
-            datePicker.show(v1);
+            datePicker.show(anchor);
         });
 
     }
@@ -187,12 +187,12 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
             ToastUtils.showShort(R.string.input_null);
             return;
         }
-        Calendar c1 = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
-        // Seconds and milliseconds stay as "now" in c2, and c2 is created after c1, so picking the
-        // current minute still passes.
-        c2.set(year, month - 1, day, hour, minute);
-        if (c2.getTimeInMillis() < c1.getTimeInMillis()) {
+        Calendar now = Calendar.getInstance();
+        Calendar remindTime = Calendar.getInstance();
+        // Seconds and milliseconds stay as "now" in remindTime, and remindTime is created after now,
+        // so picking the current minute still passes.
+        remindTime.set(year, month - 1, day, hour, minute);
+        if (remindTime.getTimeInMillis() < now.getTimeInMillis()) {
             ToastUtils.showShort(R.string.input_time_error);
             return;
         }
@@ -210,7 +210,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         }
 
 
-        writeRemindItem(textString, c2, remindDatetime);
+        writeRemindItem(textString, remindTime, remindDatetime);
 
         if (getActivity() != null) {
             getActivity().setResult(Activity.RESULT_OK);
@@ -326,7 +326,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
      * Overwrites content, time, repeat and remind flag, resets state and flag to 0, and forces the
      * type to "重要".
      */
-    public final void writeRemindItem(String textString, Calendar c2, String remindDatetime) {
+    public final void writeRemindItem(String textString, Calendar remindTime, String remindDatetime) {
         remindItem.setContent(textString);
         remindItem.setState(0);
         remindItem.setFlag(0);
@@ -337,7 +337,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         remindItem.setMinute(minute);
 
         remindItem.setType("重要");
-        remindItem.setCalendar(c2);
+        remindItem.setCalendar(remindTime);
 
         String repeat = binding.repeatChoiceText.getText().toString();
 
@@ -351,10 +351,10 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
             index = UUID.randomUUID().hashCode();
         }
         remindItem.setId(index);
-        Calendar c3 = Calendar.getInstance();
-        c3.set(year, month - 1, day, hour, minute);
+        Calendar pickedTime = Calendar.getInstance();
+        pickedTime.set(year, month - 1, day, hour, minute);
         // Only a future time clears the expired flag; otherwise the earlier value is kept.
-        if (c3.getTimeInMillis() > System.currentTimeMillis()) {
+        if (pickedTime.getTimeInMillis() > System.currentTimeMillis()) {
             remindItem.setExpired(false);
         }
 
