@@ -75,8 +75,8 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
             datePicker = new BirthdayDatePickerDialog(this, getActivity(), calendar.getTime(), 0, this);
         }
         ViewGroup root = (ViewGroup) getActivity().findViewById(android.R.id.content);
-        View vvv = root.getChildAt(0);
-        datePicker.show(vvv);
+        View anchor = root.getChildAt(0);
+        datePicker.show(anchor);
     }
 
     public static BirthdayEditFragment newInstance(RemindItem thing) {

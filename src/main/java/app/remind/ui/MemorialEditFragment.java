@@ -464,14 +464,14 @@ public class MemorialEditFragment extends BaseFragment<MemorialEditBinding> impl
         RemindStore.save(memorial);
 
         if(getContext() != null) {
-            Intent _intent = new Intent();
-            _intent.setClass(App.getInstance().getApplicationContext(),
+            Intent intent = new Intent();
+            intent.setClass(App.getInstance().getApplicationContext(),
                     CalendarRemindService.class);
-            _intent.setAction("com.quarevex.calendar.remind.timing");
+            intent.setAction("com.quarevex.calendar.remind.timing");
             Bundle bundle = new Bundle();
             bundle.putSerializable("mything", memorial);
-            _intent.putExtra("bundle", bundle);
-            App.getInstance().startService(_intent);
+            intent.putExtra("bundle", bundle);
+            App.getInstance().startService(intent);
         }
     }
 }

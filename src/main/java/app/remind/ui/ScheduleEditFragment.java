@@ -234,10 +234,10 @@ if (getActivity() != null) {
   Intent serverIntent = new Intent();
   serverIntent.setClass(App.getInstance().getApplicationContext(), CalendarRemindService.class);
   serverIntent.setAction("com.quarevex.calendar.remind.timing");
-  Bundle bundle1 = new Bundle();
+  Bundle bundle = new Bundle();
   // The item goes to the service under the same "mything" key used for the fragment arguments.
-  bundle1.putSerializable("mything", schedule);
-  serverIntent.putExtra("bundle", bundle1);
+  bundle.putSerializable("mything", schedule);
+  serverIntent.putExtra("bundle", bundle);
 
   App.getInstance().startService(serverIntent);
  }
