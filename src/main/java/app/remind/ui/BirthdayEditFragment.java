@@ -75,8 +75,8 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
             datePicker = new BirthdayDatePickerDialog(this, getActivity(), calendar.getTime(), 0, this);
         }
         ViewGroup root = (ViewGroup) getActivity().findViewById(android.R.id.content);
-        View vvv = root.getChildAt(0);
-        datePicker.show(vvv);
+        View anchor = root.getChildAt(0);
+        datePicker.show(anchor);
     }
 
     public static BirthdayEditFragment newInstance(RemindItem thing) {
@@ -111,13 +111,13 @@ public class BirthdayEditFragment extends BaseFragment<BirthdayEditBinding> impl
      * 重复
      */
     public final void showRepeatDialog() {
-        RepeatChoiceDialog2 repeatChoiceDialog = new RepeatChoiceDialog2(getActivity());
+        RemindChoiceDialog repeatChoiceDialog = new RemindChoiceDialog(getActivity());
         // Repeat flags live in the static NewRemindActivity.repeatFlags, shared with that screen.
         // Both change and dismiss write them back.
         if(EmptyUtils.isNotEmpty(NewRemindActivity.repeatFlags)){
             repeatChoiceDialog.setRepeatFlags(NewRemindActivity.repeatFlags);
         }
-        repeatChoiceDialog.setListener(new RepeatChoiceDialog2.RepeatChoiceListener() {
+        repeatChoiceDialog.setListener(new RemindChoiceDialog.RemindChoiceListener() {
             @Override
             public void onRepeatChanged(String str, int[] flags) {
                 NewRemindActivity.repeatFlags = flags;

@@ -143,9 +143,9 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
                 datePicker = new ImportantDatePicker(this, getActivity(), date, 1, this);
             }
             // The picker is anchored to the first child of the activity's content view.
-            View v1 = ((ViewGroup) getActivity().findViewById(android.R.id
+            View anchor = ((ViewGroup) getActivity().findViewById(android.R.id
                     .content)).getChildAt(0);
-            datePicker.show(v1);
+            datePicker.show(anchor);
         });
 
     }
@@ -187,12 +187,12 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
             ToastUtils.showShort(R.string.input_null);
             return;
         }
-        Calendar c1 = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
-        // Seconds and milliseconds stay as "now" in c2, and c2 is created after c1, so picking the
-        // current minute still passes.
-        c2.set(year, month - 1, day, hour, minute);
-        if (c2.getTimeInMillis() < c1.getTimeInMillis()) {
+        Calendar now = Calendar.getInstance();
+        Calendar remindTime = Calendar.getInstance();
+        // Seconds and milliseconds stay as "now" in remindTime, and remindTime is created after now,
+        // so picking the current minute still passes.
+        remindTime.set(year, month - 1, day, hour, minute);
+        if (remindTime.getTimeInMillis() < now.getTimeInMillis()) {
             ToastUtils.showShort(R.string.input_time_error);
             return;
         }
@@ -210,7 +210,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         }
 
 
-        writeRemindItem(textString, c2, remindDatetime);
+        writeRemindItem(textString, remindTime, remindDatetime);
 
         if (getActivity() != null) {
             getActivity().setResult(Activity.RESULT_OK);
@@ -224,14 +224,14 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         final RepeatChoiceDialog dialog = new RepeatChoiceDialog(getActivity());
         // The weekday choice is kept in a static field on NewRemindActivity, so it carries over
         // between dialogs and is written back on dismiss.
-        if (EmptyUtils.isNotEmpty(NewRemindActivity.cachedIdsA)) {
-            dialog.setWeekDays(NewRemindActivity.cachedIdsA);
+        if (EmptyUtils.isNotEmpty(NewRemindActivity.importantRepeatDays)) {
+            dialog.setWeekDays(NewRemindActivity.importantRepeatDays);
         }
         dialog.setSelectionListener(null);
         dialog.setRepeatCallback(this);
         dialog.setOnDismissListener(() -> {
             disableActivitySoftInput();
-            NewRemindActivity.cachedIdsA = dialog.getWeekDays();
+            NewRemindActivity.importantRepeatDays = dialog.getWeekDays();
         });
 
         //Show the window at the specified position
@@ -255,67 +255,67 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
      * gives 3.
      */
     @Override
-    public void onDateTimeSelected(Map map) {
+    public void onDateTimeSelected(Map<String, String> map) {
         Log.d("ImportantEditFragment", "day select" + map.toString());
-        String year3 = null;
-        String month3 = null;
-        String day3 = null;
-        String hour3 = null;
-        String minute3 = null;
+        String yearStr = null;
+        String monthStr = null;
+        String dayStr = null;
+        String hourStr = null;
+        String minuteStr = null;
 
         Date date = new Date();//获取当前时间
 
-        if (((String) map.get("isLunar")).contentEquals("false")) {
-            year3 = (String) map.get("year");
-            month3 = (String) map.get("month");
-            day3 = (String) map.get("day");
-            hour3 = (String) map.get("hour");
-            minute3 = (String) map.get("minute");
-            if (Integer.parseInt(month3) < 10) {
-                month3 = "0" + month3;
+        if (map.get("isLunar").contentEquals("false")) {
+            yearStr = map.get("year");
+            monthStr = map.get("month");
+            dayStr = map.get("day");
+            hourStr = map.get("hour");
+            minuteStr = map.get("minute");
+            if (Integer.parseInt(monthStr) < 10) {
+                monthStr = "0" + monthStr;
             }
-            if (Integer.parseInt(day3) < 10) {
-                day3 = "0" + day3;
+            if (Integer.parseInt(dayStr) < 10) {
+                dayStr = "0" + dayStr;
             }
-            year = Integer.parseInt(year3);
-            month = Integer.parseInt(month3);
-            day = Integer.parseInt(day3);
-            hour = Integer.parseInt(hour3);
-            minute = Integer.parseInt(minute3);
+            year = Integer.parseInt(yearStr);
+            month = Integer.parseInt(monthStr);
+            day = Integer.parseInt(dayStr);
+            hour = Integer.parseInt(hourStr);
+            minute = Integer.parseInt(minuteStr);
         } else {
             // Lunar picks show the lunar year, month and day, but the stored fields take the
             // "Average" values.
-            year3 = (String) map.get("year");
-            month3 = (String) map.get("month");
-            day3 = (String) map.get("day");
-            hour3 = (String) map.get("hourAverage");
-            minute3 = (String) map.get("minuteAverage");
+            yearStr = map.get("year");
+            monthStr = map.get("month");
+            dayStr = map.get("day");
+            hourStr = map.get("hourAverage");
+            minuteStr = map.get("minuteAverage");
 
 
-            year = Integer.parseInt((String) map.get("yearAverage"));
-            month = Integer.parseInt((String) map.get("monthAverage"));
-            day = Integer.parseInt((String) map.get("dayAverage"));
-            hour = Integer.parseInt((String) map.get("hourAverage"));
-            minute = Integer.parseInt((String) map.get("minuteAverage"));
+            year = Integer.parseInt(map.get("yearAverage"));
+            month = Integer.parseInt(map.get("monthAverage"));
+            day = Integer.parseInt(map.get("dayAverage"));
+            hour = Integer.parseInt(map.get("hourAverage"));
+            minute = Integer.parseInt(map.get("minuteAverage"));
 
 
         }
 
         // Hour and minute get padded in both branches, e.g. "7" becomes "07".
-        if (Integer.parseInt(hour3) < 10) {
-            hour3 = "0" + hour3;
+        if (Integer.parseInt(hourStr) < 10) {
+            hourStr = "0" + hourStr;
         }
-        if (Integer.parseInt(minute3) < 10) {
-            minute3 = "0" + minute3;
+        if (Integer.parseInt(minuteStr) < 10) {
+            minuteStr = "0" + minuteStr;
         }
         String time;
 
-        if (((String) map.get("isLunar")).contentEquals("false")) {
+        if (map.get("isLunar").contentEquals("false")) {
 
-            time = getActivity().getResources().getString(R.string.time_ymdhm, year3, month3, day3, hour3, minute3);
+            time = getActivity().getResources().getString(R.string.time_ymdhm, yearStr, monthStr, dayStr, hourStr, minuteStr);
         } else {
 
-            time = getActivity().getResources().getString(R.string.time_ymdhmll, year3, month3, day3, hour3, minute3);
+            time = getActivity().getResources().getString(R.string.time_ymdhmll, yearStr, monthStr, dayStr, hourStr, minuteStr);
         }
         binding.remindDatetimeText.setText(time);
 
@@ -326,7 +326,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
      * Overwrites content, time, repeat and remind flag, resets state and flag to 0, and forces the
      * type to "重要".
      */
-    public final void writeRemindItem(String textString, Calendar c2, String remindDatetime) {
+    public final void writeRemindItem(String textString, Calendar remindTime, String remindDatetime) {
         remindItem.setContent(textString);
         remindItem.setState(0);
         remindItem.setFlag(0);
@@ -337,7 +337,7 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
         remindItem.setMinute(minute);
 
         remindItem.setType("重要");
-        remindItem.setCalendar(c2);
+        remindItem.setCalendar(remindTime);
 
         String repeat = binding.repeatChoiceText.getText().toString();
 
@@ -351,10 +351,10 @@ public class ImportantEditFragment extends BaseFragment<ImportantEditBinding> im
             index = UUID.randomUUID().hashCode();
         }
         remindItem.setId(index);
-        Calendar c3 = Calendar.getInstance();
-        c3.set(year, month - 1, day, hour, minute);
+        Calendar pickedTime = Calendar.getInstance();
+        pickedTime.set(year, month - 1, day, hour, minute);
         // Only a future time clears the expired flag; otherwise the earlier value is kept.
-        if (c3.getTimeInMillis() > System.currentTimeMillis()) {
+        if (pickedTime.getTimeInMillis() > System.currentTimeMillis()) {
             remindItem.setExpired(false);
         }
 

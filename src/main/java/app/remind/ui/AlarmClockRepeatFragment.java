@@ -43,7 +43,7 @@ import app.util.StatusBarUtils;
  * Edits a reminder that repeats over several days. Each day is one AlarmBean row in alarms, and
  * the row count follows repeatCount.
  */
-public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding> implements DatePickerDialog.DateTimeSelectListener {
+public class AlarmClockRepeatFragment extends BaseFragment<AlarmClockRepeatBinding> implements DatePickerDialog.DateTimeSelectListener {
     public Date selectedDate = new Date();
     public int year;
     public int month;
@@ -54,7 +54,7 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
 
     public AlarmClockAddActivity activity;
     public AlarmClockData remindInfo = new AlarmClockData();
-    public boolean equals = false;
+    public boolean editing = false;
     /**
      * Starts at 4, which lies inside the 2 to 30 range offered by the period picker. It is also
      * the number of default rows created for a new reminder.
@@ -77,12 +77,12 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
     public PopupWindowMask popupWindowPeriodMask;
     public DatePickerDialog datePickerDialog;
 
-    public boolean hasSeleceTime = false;
+    public boolean hasSelectedTime = false;
     public int ringtoneIndex;
     public String ringtoneUri;
     public boolean shake = true;
 
-    public AlarmClockAddFragment2() {
+    public AlarmClockRepeatFragment() {
         // The adapter keeps this same list instance. Rows are changed in place and then notified,
         // so alarms must not be reassigned to a new list.
         adapter = new AlarmAdapter(R.layout.item_alarmclock_add, alarms);
@@ -127,7 +127,7 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
         // 修改提醒 进来的时候
         if (EmptyUtils.isNotNull(activity.alarmBean) && EmptyUtils.isNotNull(activity.alarmBean.getId())) {
             remindInfo = activity.alarmBean;
-            equals = true;
+            editing = true;
             // workTime holds one entry per day joined by "-". "07:30-08:05" gives two rows at 7:30
             // and 8:05, and an entry without ":" becomes a no-reminder row (-1, -1). Rows are
             // rebuilt only when a "-" is present.
@@ -304,7 +304,7 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
             return;
         }
         selectedDate.setTime(picked.getTime());
-        hasSeleceTime = true;
+        hasSelectedTime = true;
         binding.tvStart.setText(year + "年" + (month) + "月" + day + "日");
     }
 
@@ -407,14 +407,14 @@ public class AlarmClockAddFragment2 extends BaseFragment<AlarmClockRepeatBinding
 
             hour_pv.setData(hours);
             hour_pv.setSelected(padTwoDigits(selectedHour));
-            hour_pv.setCenterColor(AlarmClockAddFragment2.this.getContext().getResources().getColor(R.color.color_ff3d40));
-            hour_pv.setTextColor(AlarmClockAddFragment2.this.getContext().getResources().getColor(R.color.color_8a8a8a));
+            hour_pv.setCenterColor(AlarmClockRepeatFragment.this.getContext().getResources().getColor(R.color.color_ff3d40));
+            hour_pv.setTextColor(AlarmClockRepeatFragment.this.getContext().getResources().getColor(R.color.color_8a8a8a));
             hour_pv.setOnSelectListener(this::setPickedHour);
 
             minute_pv.setData(minutes);
             minute_pv.setSelected(padTwoDigits(selectedMinute));
-            minute_pv.setCenterColor(AlarmClockAddFragment2.this.getContext().getResources().getColor(R.color.color_ff3d40));
-            minute_pv.setTextColor(AlarmClockAddFragment2.this.getContext().getResources().getColor(R.color.color_8a8a8a));
+            minute_pv.setCenterColor(AlarmClockRepeatFragment.this.getContext().getResources().getColor(R.color.color_ff3d40));
+            minute_pv.setTextColor(AlarmClockRepeatFragment.this.getContext().getResources().getColor(R.color.color_8a8a8a));
             minute_pv.setOnSelectListener(this::setPickedMinute);
 
             contentView.findViewById(R.id.v_ok).setOnClickListener(view1 -> onChoiceConfirm(timetv, alarmBean, view1));
