@@ -4,6 +4,7 @@ import binding.ZodiacDetailBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -119,12 +120,12 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
 
     /**
      * A new popup and adapter are built on every call. starItems is filled only while empty, so
-     * selection flags carry over between openings. 17 is Gravity.CENTER.
+     * selection flags carry over between openings.
      */
     private void showStarPopup(View v) {
-        View inflate = LayoutInflater.from(this).inflate(R.layout.star_item_popup_layout, null, false);
-        this.starPopup = new StarSelectPopup(this, this, inflate);
-        this.starPopup.showAtLocation(v, 17, 0, 0);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.star_item_popup_layout, null, false);
+        this.starPopup = new StarSelectPopup(this, this, contentView);
+        this.starPopup.showAtLocation(v, Gravity.CENTER, 0, 0);
         // Stores the shown sign only when nothing is saved yet, so a later choice is not
         // overwritten.
         if (StringUtils.isEmpty(SpUtils.getInstance().getString("SP_ZODIAC_NAME"))) {
@@ -137,60 +138,60 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
                 this.starItems.add(new ConstellationPopRecycleBean(str, "", str.equals(this.zodiacName)));
             }
         }
-        RecyclerView recyclerView = findViewById(inflate, R.id.rv_star);
+        RecyclerView recyclerView = findViewById(contentView, R.id.rv_star);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         StarSelectAdapter starAdapter = new StarSelectAdapter(R.layout.star_select_item_layout, this.starItems);
         starAdapter.bindRecyclerView(recyclerView);
         // A tap on a sign selects it.
         starAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override // app.almanac.adapter.BaseRecyclerAdapter.OnItemClickListener
-            public final void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int i2) {
-                onStarItemClick(baseRecyclerAdapter, view, i2);
+            public final void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, View view, int position) {
+                onStarItemClick(baseRecyclerAdapter, view, position);
             }
         });
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((ZodiacDetailBinding) this.binding).topBar.backButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.topBar.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backToCalendar(v);
             }
         });
-        ((ZodiacDetailBinding) this.binding).topBar.zodiacButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.topBar.zodiacButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showStarPopup(v);
             }
         });
-        Ui.setTextColorResource(((ZodiacDetailBinding) this.binding).topBar.dateBar.dateText, R.color.white);
-        Ui.setTextColorResource(((ZodiacDetailBinding) this.binding).topBar.dateBar.subDateText, R.color.white);
-        String stringExtra = getIntent().getStringExtra("type");
+        Ui.setTextColorResource(this.binding.topBar.dateBar.dateText, R.color.white);
+        Ui.setTextColorResource(this.binding.topBar.dateBar.subDateText, R.color.white);
+        String type = getIntent().getStringExtra("type");
         this.selectedTab = this.initialPosition = getIntent().getIntExtra("pos", 0);
         this.toolbar = findViewById(R.id.star_toolbar);
-        this.viewPager = (AutoHeightViewPager) findViewById(R.id.vp_constell);
-        this.tabLayout = (SlidingTabLayout) findViewById(R.id.tab_layout);
+        this.viewPager = findViewById(R.id.vp_constell);
+        this.tabLayout = findViewById(R.id.tab_layout);
         String[] zodiacArray = getResources().getStringArray(R.array.zodiac_array);
         String savedZodiac = SpUtils.getInstance().getString("SP_ZODIAC_NAME");
         // Without an extra, the saved sign wins, then the sign of the current year.
-        if (stringExtra == null) {
+        if (type == null) {
             if (EmptyUtils.isNotEmptyText(savedZodiac)) {
                 this.zodiacName = savedZodiac;
             } else {
-                String zodiacSign = DateUtils2.getChineseZodiac(Calendar.getInstance().get(1));
+                String zodiacSign = DateUtils2.getChineseZodiac(Calendar.getInstance().get(Calendar.YEAR));
                 com.blankj.utilcode.util.LogUtils.d("ZodiacUI", "zodiac=====" + zodiacSign);
-                int i2 = 0;
+                int i = 0;
                 while (true) {
-                    if (i2 < zodiacArray.length) {
-                        String str = zodiacArray[i2];
+                    if (i < zodiacArray.length) {
+                        String str = zodiacArray[i];
                         // Uses contains, so an array entry matches when it holds the year's sign
                         // within a longer name. If nothing matches, the default stays.
                         if (str.contains(zodiacSign)) {
                             this.zodiacName = str;
                             break;
                         }
-                        i2++;
+                        i++;
                     } else {
                         break;
                     }
@@ -199,26 +200,25 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         } else {
             // The extra must look like "name-index", e.g. "子鼠-2" gives that sign and tab 2 (本月). A
             // missing dash or a non-numeric index throws.
-            String[] split = stringExtra.split("-");
+            String[] split = type.split("-");
             this.zodiacName = split[0];
-            int iIntValue = Integer.parseInt(split[1]);
-            this.selectedTab = iIntValue;
+            int tab = Integer.parseInt(split[1]);
+            this.selectedTab = tab;
             // An out-of-range index falls back to the today tab.
-            if (iIntValue < 0 || iIntValue >= TAB_TITLES.length) {
+            if (tab < 0 || tab >= TAB_TITLES.length) {
                 this.selectedTab = 0;
             }
         }
-        setText(((ZodiacDetailBinding) this.binding).topBar.titleText, this.zodiacName);
+        setText(this.binding.topBar.titleText, this.zodiacName);
         Calendar calendar = Calendar.getInstance();
-        int i3 = calendar.get(1);
-        // Calendar months are zero-based, so 1 is added; fields 1, 2 and 5 are YEAR, MONTH and
-        // DAY_OF_MONTH.
-        int i4 = calendar.get(2) + 1;
-        int i5 = calendar.get(5);
-        setText(((ZodiacDetailBinding) this.binding).topBar.dateBar.dateText, LunarCalendar.getInstance().getToolbarDate(i3, i4, i5));
-        setText(((ZodiacDetailBinding) this.binding).topBar.dateBar.subDateText, LunarCalendar.getInstance().getToolbarDate2(i3, i4, i5));
+        int year = calendar.get(Calendar.YEAR);
+        // Calendar months are zero-based, so 1 is added.
+        int month = calendar.get(Calendar.MONTH) + 1;
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        setText(this.binding.topBar.dateBar.dateText, LunarCalendar.getInstance().getToolbarDate(year, month, day));
+        setText(this.binding.topBar.dateBar.subDateText, LunarCalendar.getInstance().getToolbarDate2(year, month, day));
         // Today's cached list is used directly, skipping the network.
-        List list = (List) MyUtil.getTodayData("ZODIAC_TODAY", new TypeToken<List<Zodiac>>() {
+        List list = MyUtil.getTodayData("ZODIAC_TODAY", new TypeToken<List<Zodiac>>() {
         }.getType());
         if (list != null) {
             applyZodiacList(list);
@@ -289,7 +289,7 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
         }
         this.zodiacName = zodiac;
         SpUtils.getInstance().put("SP_ZODIAC_NAME", this.zodiacName);
-        setText(((ZodiacDetailBinding) this.binding).topBar.titleText, this.zodiacName);
+        setText(this.binding.topBar.titleText, this.zodiacName);
         requestZodiacs();
     }
 
@@ -298,9 +298,9 @@ public class ZodiacUIDetail extends BaseActivity<ZodiacDetailBinding> {
      */
     public final void loadZodiacs() {
         Zodiac[] zodiacArr = new Zodiac[4];
-        zodiacArr[0] = (Zodiac) OtherUtils.jsonToBean(AppUtils.getZodiac("今日-" + this.zodiacName), Zodiac.class);
-        zodiacArr[1] = (Zodiac) OtherUtils.jsonToBean(AppUtils.getZodiac("本周-" + this.zodiacName), Zodiac.class);
-        zodiacArr[2] = (Zodiac) OtherUtils.jsonToBean(AppUtils.getZodiac("本月-" + this.zodiacName), Zodiac.class);
+        zodiacArr[0] = OtherUtils.jsonToBean(AppUtils.getZodiac("今日-" + this.zodiacName), Zodiac.class);
+        zodiacArr[1] = OtherUtils.jsonToBean(AppUtils.getZodiac("本周-" + this.zodiacName), Zodiac.class);
+        zodiacArr[2] = OtherUtils.jsonToBean(AppUtils.getZodiac("本月-" + this.zodiacName), Zodiac.class);
         zodiacArr[3] = OtherUtils.jsonToBean(AppUtils.getZodiac("本年-" + this.zodiacName), Zodiac.class);
         if (!this.pagerInitialized) {
             initPager(zodiacArr);
