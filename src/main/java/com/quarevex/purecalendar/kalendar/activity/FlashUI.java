@@ -126,7 +126,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         if (!StringUtils.isEmpty(notify_dot_click)) {
             UmengUtils.onEventAndDot(notify_dot_click, "");
         }
-        Ui.setVisibility(((SplashBinding) binding).sloganLayout, View.GONE);
+        Ui.setVisibility(binding.sloganLayout, View.GONE);
         InitUtils.obtainInstallDate();
         InitUtils.startAllService(this);
         isFirstIn = SpUtils.getInstance().getBoolean("IS_FIRST_IN", true);
@@ -345,8 +345,8 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         }
 
         // The ad views are detached before finishing, so the container stops holding the ad.
-        if (((SplashBinding) binding).splashContainer != null) {
-            ((SplashBinding) binding).splashContainer.removeAllViews();
+        if (binding.splashContainer != null) {
+            binding.splashContainer.removeAllViews();
         }
         finish();
     }
@@ -381,7 +381,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
                             return;
                         }
                         splashAd = ad;
-                        splashAd.showSplashView(((SplashBinding) binding).splashContainer);
+                        splashAd.showSplashView(binding.splashContainer);
                     }
                     @Override
                     public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
@@ -393,8 +393,8 @@ public class FlashUI extends BaseActivity<SplashBinding> {
                         // The close listener is attached only after a successful render; its
                         // jumpToCalendar goes on through jumpToNext, as after a failed ad.
                         splashAd.setSplashAdListener(listener);
-                        int mInteractionType = ad.getInteractionType();
-                        if (mInteractionType == 4) {
+                        int interactionType = ad.getInteractionType();
+                        if (interactionType == 4) {
                             AppDownloadStateListener appDownloadStateListener = new AppDownloadStateListener();
                             splashAd.setDownloadListener(appDownloadStateListener);
                         }

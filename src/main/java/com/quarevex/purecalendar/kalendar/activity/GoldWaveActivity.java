@@ -76,12 +76,12 @@ public class GoldWaveActivity extends BaseActivity<GoldWaveBinding> {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ((GoldWaveBinding) binding).titleInclude.btnBack.setOnClickListener(this::onCloseClick);
-        ((GoldWaveBinding) binding).titleInclude.btnRestore.setVisibility(View.GONE);
-        ((GoldWaveBinding) binding).waveButton.setOnClickListener(this::onTipClick);
-        Ui.setImageResource(((GoldWaveBinding) binding).goldBackground, MyHuangLiUtils.getPicRes(type));
+        binding.titleInclude.btnBack.setOnClickListener(this::onCloseClick);
+        binding.titleInclude.btnRestore.setVisibility(View.GONE);
+        binding.waveButton.setOnClickListener(this::onTipClick);
+        Ui.setImageResource(binding.goldBackground, MyHuangLiUtils.getPicRes(type));
         goldNames = App.getInstance().getResources().getStringArray(R.array.gold_name);
-        Ui.setText(((GoldWaveBinding) binding).titleInclude.tvTitle, goldNames[type] + "灵签");
+        Ui.setText(binding.titleInclude.tvTitle, goldNames[type] + "灵签");
         //通过传递 SENSOR 获取传感器管理实例
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         //从传感器管理实例中获取相应的加速度传感器 Sensor 的类型
@@ -121,7 +121,7 @@ public class GoldWaveActivity extends BaseActivity<GoldWaveBinding> {
 
     private void onCloseTipClick(View view) {
         shaken = false;
-        Ui.setVisibility(((GoldWaveBinding) binding).waveButton, View.VISIBLE);
+        Ui.setVisibility(binding.waveButton, View.VISIBLE);
         tipPopup.dismiss();
     }
 
@@ -130,7 +130,7 @@ public class GoldWaveActivity extends BaseActivity<GoldWaveBinding> {
         // Result 212 from request 121 also finishes this page in onActivityResult.
         startActivityForResult(new Intent(this, LingQianActivity.class).putExtra("action", "kan").putExtra("sign", sign).putExtra("type", type), 121);
         shaken = false;
-        Ui.setVisibility(((GoldWaveBinding) binding).waveButton, View.VISIBLE);
+        Ui.setVisibility(binding.waveButton, View.VISIBLE);
         tipPopup.dismiss();
     }
 
@@ -142,7 +142,7 @@ public class GoldWaveActivity extends BaseActivity<GoldWaveBinding> {
         LinearLayout tip = Ui.findViewById(popupView, R.id.ll_tip);
         // The tip stays hidden until the animation ends and a sign is drawn.
         Ui.setVisibility(tip, View.GONE);
-        Ui.setVisibility(((GoldWaveBinding) binding).waveButton, View.GONE);
+        Ui.setVisibility(binding.waveButton, View.GONE);
         tipPopup = new PopupWindowMask(this) {
             @Override
             public int getContentHeight() {
@@ -205,7 +205,7 @@ public class GoldWaveActivity extends BaseActivity<GoldWaveBinding> {
         }, 350);
         Ui.setOnClickListener(closeBtn, this::onCloseTipClick);
         Ui.setOnClickListener(seeTagBtn, this::onSeeTagClick);
-        tipPopup.showAtLocation(((GoldWaveBinding) binding).goldContainer, Gravity.BOTTOM, 0, 0);
+        tipPopup.showAtLocation(binding.goldContainer, Gravity.BOTTOM, 0, 0);
     }
 
 
