@@ -85,7 +85,6 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
          @Override
          public void onPageSelected(int position) {
             // Swipes change the pager first; the tab bar is then synced to the same position.
-            CalendarActivity.TabInfo tabInfo = (CalendarActivity.TabInfo)CalendarActivity.this.tabMap.get(CalendarActivity.this.tabKeys.get(position));
             if (CalendarActivity.this.binding.tabLayout != null) {
                CalendarActivity.this.binding.tabLayout.setCurrentTab(position);
             }
@@ -142,7 +141,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
     * Looks up by map key, not by title.
     */
    public CalendarActivity.TabInfo getTab(String tabName) {
-      return (CalendarActivity.TabInfo)this.tabMap.get(tabName);
+      return this.tabMap.get(tabName);
    }
 
    /**
@@ -166,7 +165,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
 
    // Passing true hides the bottom bar.
    public void setBottomBarVisible(boolean visible) {
-      Ui.setVisibility(this.binding.bottomBar, visible ? 8 : 0);
+      Ui.setVisibility(this.binding.bottomBar, visible ? View.GONE : View.VISIBLE);
    }
 
    public final void addTab(LinkedHashMap<String, CalendarActivity.TabInfo> tabMap, String name, boolean selected) {
@@ -364,8 +363,8 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
          case 22:
             UmengUtils.onEvent("4992", "点击新闻快捷方式的次数");
             Calendar calendar = Calendar.getInstance();
-            int hour = calendar.get(11);
-            int day = calendar.get(5);
+            int hour = calendar.get(Calendar.HOUR_OF_DAY);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             SpUtils.getInstance().putBoolean("have_red", false);
             // Day and hour are joined without a separator, for example day 5 at 14:00 stores
             // "514".
@@ -398,7 +397,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
             Calendar calendar = Calendar.getInstance();
             // Without a 黄历 tab, today's almanac opens as a separate screen; Calendar.MONTH is
             // zero-based, so March gives 2 and is passed as 3.
-            ActivityControl.goAlmanacUI(this, calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+            ActivityControl.goAlmanacUI(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
          } else {
             int almanacIndex = this.getTabIndex("黄历");
             this.binding.tabLayout.setCurrentTab(almanacIndex);
@@ -416,7 +415,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
          this.binding.tabLayout.setCurrentTab(almanacIndex);
          this.binding.viewPager.setCurrentItem(almanacIndex, false);
          UmengUtils.onEvent("1052", "\t\t黄历页面\t显示\t\t");
-         CalendarActivity.TabInfo almanacTab = (CalendarActivity.TabInfo)this.tabMap.get("黄历");
+         CalendarActivity.TabInfo almanacTab = this.tabMap.get("黄历");
          if (almanacTab != null) {
             Fragment fragment = almanacTab.fragment;
             if (fragment instanceof HuangLiFragment) {
@@ -576,7 +575,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
       // push flag and finishes, so tabs are only ever built from a fresh start.
       if (savedInstanceState != null) {
          com.blankj.utilcode.util.LogUtils.d(this.logTag, "back flashui and back CalendarActivity");
-         this.startActivity((new Intent(this, FlashUI.class)).setFlags(276824064)
+         this.startActivity((new Intent(this, FlashUI.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                  .putExtra("is_from_push_news", isFromPushNews)
                  .putExtra("TargetFragment", targetFragment));
 
@@ -753,7 +752,7 @@ public class CalendarActivity extends BaseActivity<ActivityCalendarBinding> {
 
       this.lastResumeTime = System.currentTimeMillis();
       if (EmptyUtils.isMapNotEmpty(this.tabMap)) {
-         CalendarActivity.TabInfo calendarTab = (CalendarActivity.TabInfo)this.tabMap.get("万年历");
+         CalendarActivity.TabInfo calendarTab = this.tabMap.get("万年历");
          if (calendarTab != null) {
             Fragment fragment = calendarTab.fragment;
             if (fragment instanceof CalendarFragment) {
