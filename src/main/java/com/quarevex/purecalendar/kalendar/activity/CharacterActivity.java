@@ -47,8 +47,8 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
     public PopupWindowMask mPopupWindowMask;
 
     public List<ConstellationPopRecycleBean> mConstellationPopRecycleBeans = new ArrayList<>();
-    public List<String> mZodic;
-    public ZodiacAdapter mBigChractterAdapter;
+    public List<String> mZodiacNames;
+    public ZodiacAdapter mZodiacAdapter;
     public ShengXiao mAnimalResult;
 
     /**
@@ -58,15 +58,15 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
      */
     public final void initZodiac() {
         String[] array = getResources().getStringArray(R.array.zodiac_array);
-        String s = SpUtils.getInstance().getString("SP_ZODIAC_NAME");
-        if (EmptyUtils.isNotEmpty(s)) {
-            mCurrentZodiac = s;
+        String savedZodiac = SpUtils.getInstance().getString("SP_ZODIAC_NAME");
+        if (EmptyUtils.isNotEmpty(savedZodiac)) {
+            mCurrentZodiac = savedZodiac;
         } else {
-            String today = DateUtils2.getChineseZodiac(Calendar.getInstance().get(Calendar.YEAR));
+            String yearZodiac = DateUtils2.getChineseZodiac(Calendar.getInstance().get(Calendar.YEAR));
             // The match uses contains, so the first entry whose text includes the animal wins.
-            for (String a : array) {
-                if (a.contains(today)) {
-                    mCurrentZodiac = a;
+            for (String name : array) {
+                if (name.contains(yearZodiac)) {
+                    mCurrentZodiac = name;
                     break;
                 }
             }
@@ -74,31 +74,31 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
         getZodiacByName(mCurrentZodiac);
         String[] arrays = getResources().getStringArray(R.array.zodiac_array);
         // Arrays.asList returns a fixed-size list backed by the array, so items cannot be added to
-        // or removed from mZodic.
-        mZodic = Arrays.asList(arrays);
+        // or removed from mZodiacNames.
+        mZodiacNames = Arrays.asList(arrays);
 
-        // 设置 상단 십이지 목록
+        // 设置上方十二生肖列表
 
         GridLayoutManager yearNumGridLayoutManager = new GridLayoutManager(this, 4);
         binding.rvZodiac.setNestedScrollingEnabled(false);
         binding.rvZodiac.setLayoutManager(yearNumGridLayoutManager);
-        mBigChractterAdapter = new ZodiacAdapter(this, R.layout.item_character_big_zodiac, mZodic);
-        binding.rvZodiac.setAdapter(mBigChractterAdapter);
+        mZodiacAdapter = new ZodiacAdapter(this, R.layout.item_character_big_zodiac, mZodiacNames);
+        binding.rvZodiac.setAdapter(mZodiacAdapter);
         // The grid highlight must match the mCurrentZodiac resolved above.
-        mBigChractterAdapter.setSelectedZodiac(mCurrentZodiac);
-        mBigChractterAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        mZodiacAdapter.setSelectedZodiac(mCurrentZodiac);
+        mZodiacAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
                 // A grid tap rebinds the detail, makes the choice the picker's current one and
                 // persists it so the next launch restores it. It then scrolls to the top so the
                 // new detail is visible.
-                getZodiacByName(mZodic.get(position));
-                mCurrentZodiac = mZodic.get(position);
+                getZodiacByName(mZodiacNames.get(position));
+                mCurrentZodiac = mZodiacNames.get(position);
                 for (ConstellationPopRecycleBean bean : mConstellationPopRecycleBeans) {
                     bean.isSelected = bean.starName.equals(mCurrentZodiac);
                 }
-                SpUtils.getInstance().put("SP_ZODIAC_NAME", mZodic.get(position));
-                mBigChractterAdapter.setSelectedZodiac(mZodic.get(position));
+                SpUtils.getInstance().put("SP_ZODIAC_NAME", mZodiacNames.get(position));
+                mZodiacAdapter.setSelectedZodiac(mZodiacNames.get(position));
                 binding.scrollView.smoothScrollTo(0, 0);
             }
         });
@@ -141,9 +141,9 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
         binding.rvYear.setAdapter(yearNumAdapter);
 
 
-        List<String> todazNumList = new ArrayList<>();
+        List<String> shouldList = new ArrayList<>();
         try {
-            todazNumList.addAll(Arrays.asList(mAnimalResult.getShould().split("；")));
+            shouldList.addAll(Arrays.asList(mAnimalResult.getShould().split("；")));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -151,8 +151,8 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
         binding.rvShould.setNestedScrollingEnabled(false);
         // Each of these lists shows as a single horizontal row.
         binding.rvShould.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        MessageAdapter jiuAdapter = new MessageAdapter(this, R.layout.item_character_small_zodiac, todazNumList);
-        binding.rvShould.setAdapter(jiuAdapter);
+        MessageAdapter shouldAdapter = new MessageAdapter(this, R.layout.item_character_small_zodiac, shouldList);
+        binding.rvShould.setAdapter(shouldAdapter);
 
         List<String> jiList = new ArrayList<>();
         try {
@@ -287,7 +287,7 @@ public class CharacterActivity extends BaseActivity<ActivityCharacterBinding> {
         String star = mConstellationPopRecycleBeans.get(position).starName;
         getZodiacByName(star);
         SpUtils.getInstance().put("SP_ZODIAC_NAME", star);
-        mBigChractterAdapter.setSelectedZodiac(star);
+        mZodiacAdapter.setSelectedZodiac(star);
         mPopupWindowMask.dismiss();
     }
 
