@@ -92,15 +92,15 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
         tabLayout = findViewById(R.id.tab_layout);
 
 
-        // 저장된 별자리가 있으면 그것을 사용한다
+        // 有已保存的星座就用它
         String star = SpUtils.getInstance().getString("SP_STAR_NAME");
         if (!StringUtils.isEmpty(star)) {
             mCurrentStar = star;
         } else {
-            // 없으면 별자리를 자동으로 찾는다
-            String star1 = StarUtils.findStar();
-            if (!StringUtils.isEmpty(star1)) {
-                mCurrentStar = star1;
+            // 没有则自动查找星座
+            String foundStar = StarUtils.findStar();
+            if (!StringUtils.isEmpty(foundStar)) {
+                mCurrentStar = foundStar;
             }
 
         }
@@ -113,14 +113,14 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
                 (year, month, day));
         setText(binding.content.toolbarDate.tvSubDate, LunarCalendar.getInstance().getToolbarDate2
                 (year, month, day));
-        getDataFormServer();
+        loadTodayData();
 
 
         // A limit of 4 keeps all four pages alive, so their data and expanded state survive
         // swiping.
         viewPager.setOffscreenPageLimit(4);
 
-        // 클릭 이벤트 설정
+        // 设置点击事件
         binding.content.starPicker.setOnClickListener(v -> showStarPicker(v));
         binding.content.ivBack.setOnClickListener(v -> onBackClicked(v));
         binding.content.tvExpand.setOnClickListener(v -> onExpandToggled(v));
@@ -226,19 +226,19 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
         mCurrentStar = star;
         SpUtils.getInstance().put("SP_STAR_NAME", mCurrentStar);
         setText(binding.content.tvStarName, mCurrentStar);
-        getDataFormServer();
+        loadTodayData();
     }
 
 
     public boolean isShowDatas = false;
 
     /**
-     * 오늘의 별자리 데이터 얻기
+     * 读取今日缓存的星座数据
      */
-    public final void getDataFormServer() {
+    public final void loadTodayData() {
         // Data is cached per sign under "CONSTELLATION_TODAY" + sign. A null result leaves the
         // pages unchanged.
-        List<Constellation> todayConstellation = (List<Constellation>) MyUtil.getTodayData("CONSTELLATION_TODAY" + mCurrentStar, new TypeToken<List<Constellation>>() {
+        List<Constellation> todayConstellation = MyUtil.getTodayData("CONSTELLATION_TODAY" + mCurrentStar, new TypeToken<List<Constellation>>() {
         }.getType());
         if (todayConstellation != null) {
             showData(todayConstellation);
@@ -261,7 +261,7 @@ public class ConstellationUI extends BaseActivity<ActivityConstellationBinding> 
             return;
         }
 
-        // 각 페이지의 데이터를 갱신한다.
+        // 更新每一页的数据
         for (int i = 0; i < mFragments.size(); i++) {
             ((ConstellationFragment) mFragments.get(i)).updateData(mDatas.get(i));
         }
