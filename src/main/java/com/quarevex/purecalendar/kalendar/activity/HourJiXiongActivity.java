@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class HourJiXiongActivity extends BaseActivity<ActivityHourJixiongBinding> {
 
-    public List hourDAtaList = new ArrayList<HourData>();
+    public List hourDataList = new ArrayList<HourData>();
     public int pos;
     public HourAdapter2 adapter;
     public int year;
@@ -55,13 +55,13 @@ public class HourJiXiongActivity extends BaseActivity<ActivityHourJixiongBinding
         day = getIntent().getIntExtra("day", 0);
         // The data is reloaded from year/month/day, so recreating the screen rebuilds the list
         // rather than appending to it.
-        hourDAtaList.clear();
+        hourDataList.clear();
         List<HourData> hourData = MyHuangLiUtils.getHourDatas(year, month, day).getHourData();
-        hourDAtaList.addAll(hourData);
+        hourDataList.addAll(hourData);
         // The first entry of getHourData is dropped. HourYiJiActivity drops it the same way, so a
         // "pos" index points to the same hour on both screens.
-        hourDAtaList.remove(0);
-        adapter = new HourAdapter2(this, R.layout.item_hour_yiji, hourDAtaList);
+        hourDataList.remove(0);
+        adapter = new HourAdapter2(this, R.layout.item_hour_yiji, hourDataList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.jiXiongList.setLayoutManager(layoutManager);
         // The outer scrollView does the scrolling, which is why the delayed step below scrolls it

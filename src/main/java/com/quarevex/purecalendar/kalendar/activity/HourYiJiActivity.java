@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class HourYiJiActivity extends BaseActivity<HourYijiBinding> {
     public List titles = new ArrayList<String>();
-    public List hourDAtaList = new ArrayList<HourData>();
+    public List hourDataList = new ArrayList<HourData>();
     public int pos;
     public TitleSelectAdapter titleAdapter;
     public int year;
@@ -54,12 +54,12 @@ public class HourYiJiActivity extends BaseActivity<HourYijiBinding> {
         year = getIntent().getIntExtra("year", 0);
         month = getIntent().getIntExtra("month", 0);
         day = getIntent().getIntExtra("day", 0);
-        hourDAtaList.clear();
+        hourDataList.clear();
         List<HourData> hourData = MyHuangLiUtils.getHourDatas(year, month, day).getHourData();
-        hourDAtaList.addAll(hourData);
+        hourDataList.addAll(hourData);
         // The same first-entry removal as HourJiXiongActivity, so pos from that screen selects the
         // same hour.
-        hourDAtaList.remove(0);
+        hourDataList.remove(0);
         loadYiJi(pos);
         setupTitles();
     }
@@ -72,7 +72,7 @@ public class HourYiJiActivity extends BaseActivity<HourYijiBinding> {
     public final void loadYiJi(int pos) {
         List<TodayYiJiEntity> entities = new ArrayList<>();
 
-        HourData hourData = (HourData) hourDAtaList.get(pos);
+        HourData hourData = (HourData) hourDataList.get(pos);
         // Splitting an empty string gives a one-element array holding "". That case passes the
         // check below and reaches the "无" branch.
         String[] yis = hourData.getShiyi().split(" ");
@@ -152,7 +152,7 @@ public class HourYiJiActivity extends BaseActivity<HourYijiBinding> {
         binding.rvListItem.setLayoutManager(new LinearLayoutManager(this));
         titleAdapter = new TitleSelectAdapter(this, R.layout.item_title_select, titles);
         binding.rvListItem.setAdapter(titleAdapter);
-        // Click positions line up with hourDAtaList because titles is built from it in the same
+        // Click positions line up with hourDataList because titles is built from it in the same
         // order.
         titleAdapter.setItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -163,11 +163,11 @@ public class HourYiJiActivity extends BaseActivity<HourYijiBinding> {
             }
         });
         titles.clear();
-        for (int i = 0; i < hourDAtaList.size(); i++) {
+        for (int i = 0; i < hourDataList.size(); i++) {
             // Title is the first character of the hour name plus the first character of luck, or
             // "吉" when luck is empty. Example: "子时" with luck "" gives "子吉". An empty hour name
             // would make substring throw.
-            titles.add(((HourData) hourDAtaList.get(i)).getShiChen().substring(0, 1) + (TextUtils.isEmpty(((HourData) hourDAtaList.get(i)).getLuck()) ? "吉" : ((HourData) hourDAtaList.get(i)).getLuck().substring(0, 1)));
+            titles.add(((HourData) hourDataList.get(i)).getShiChen().substring(0, 1) + (TextUtils.isEmpty(((HourData) hourDataList.get(i)).getLuck()) ? "吉" : ((HourData) hourDataList.get(i)).getLuck().substring(0, 1)));
         }
         titleAdapter.replaceData(titles);
         // Highlights the same hour that initData passed to loadYiJi.
