@@ -128,16 +128,16 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
      * Assigns a new popup to the field on each call. The click handlers dismiss whatever popup the
      * field holds at that moment.
      */
-    public final void showSelectPopup(final int pageFlag, String oneText, String mTwoText) {
+    public final void showSelectPopup(final int pageFlag, String oneText, String twoText) {
         View popupView = this.getLayoutInflater().inflate(R.layout.pop_personal_news, null);
 
-        final TextView mOneText = (TextView) Ui.findViewById(popupView,R.id.tv_one);
-        final TextView mTwoTextTv = (TextView) Ui.findViewById(popupView,R.id.tv_two);
-        TextView mCancelText = (TextView) Ui.findViewById(popupView,R.id.tv_cancel);
-        LinearLayout mClickLL = (LinearLayout) Ui.findViewById(popupView,R.id.ll_click);
+        final TextView oneTextView = Ui.findViewById(popupView,R.id.tv_one);
+        final TextView twoTextView = Ui.findViewById(popupView,R.id.tv_two);
+        TextView cancelTextView = Ui.findViewById(popupView,R.id.tv_cancel);
+        LinearLayout clickLayout = Ui.findViewById(popupView,R.id.ll_click);
 
-        Ui.setText(mOneText, oneText);
-        Ui.setText(mTwoTextTv, mTwoText);
+        Ui.setText(oneTextView, oneText);
+        Ui.setText(twoTextView, twoText);
 
 
         // Fills the whole window. Outside touches are turned off below, so only the ll_click,
@@ -162,10 +162,10 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         popupWindow.setFocusable(false);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setClippingEnabled(true);
-        Ui.setOnClickListener(mOneText, view -> onPopupOptionOneClick(pageFlag, view));
-        Ui.setOnClickListener(mClickLL, this::onPopupBackgroundClick);
-        Ui.setOnClickListener(mTwoTextTv, view -> onPopupOptionTwoClick(pageFlag, view));
-        Ui.setOnClickListener(mCancelText, this::onPopupCancelClick);
+        Ui.setOnClickListener(oneTextView, view -> onPopupOptionOneClick(pageFlag, view));
+        Ui.setOnClickListener(clickLayout, this::onPopupBackgroundClick);
+        Ui.setOnClickListener(twoTextView, view -> onPopupOptionTwoClick(pageFlag, view));
+        Ui.setOnClickListener(cancelTextView, this::onPopupCancelClick);
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
