@@ -93,13 +93,13 @@ public class NotifySettingActivity extends BaseActivity<NotifySettingBinding> {
         setLightStateMode();
     }
 
-    public final void refreshSwitch(Switch tempSwitch, TextView mSwitchTv, String key, boolean defaultVal) {
+    public final void refreshSwitch(Switch notifySwitch, TextView statusTv, String key, boolean defaultVal) {
         boolean isOpen = SpUtils.getInstance().getBoolean(key, defaultVal);
-        tempSwitch.setChecked(isOpen);
+        notifySwitch.setChecked(isOpen);
         if (isOpen) {
-            setText(mSwitchTv, R.string.notify_open);
+            setText(statusTv, R.string.notify_open);
         } else {
-            setText(mSwitchTv, R.string.notify_closed);
+            setText(statusTv, R.string.notify_closed);
         }
     }
 

@@ -36,8 +36,8 @@ public class SettingActivity extends BaseActivity<SettingBinding> {
     }
 
     private void onCancelAccountClick(View view) {
-        String str = AppUtils.getToken();
-        if (TextUtils.isEmpty(str)) {
+        String token = AppUtils.getToken();
+        if (TextUtils.isEmpty(token)) {
             ToastUtils.showShort("您还未登录");
         } else {
             // Cancellation is confirmed through a dialog; AccountCancelListener finishes this
