@@ -46,11 +46,11 @@ public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
     public long lastSwitchTime = 0;
     @Override
     public void initData(Bundle savedInstanceState) {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         // Missing extras fall back to today. Month gets +1 so that all three fields stay 1-based.
-        year = getIntent().getIntExtra("year", calendar1.get(Calendar.YEAR));
-        month = getIntent().getIntExtra("month", calendar1.get(Calendar.MONTH) + 1);
-        day = getIntent().getIntExtra("day", calendar1.get(Calendar.DATE));
+        year = getIntent().getIntExtra("year", today.get(Calendar.YEAR));
+        month = getIntent().getIntExtra("month", today.get(Calendar.MONTH) + 1);
+        day = getIntent().getIntExtra("day", today.get(Calendar.DATE));
         noAd = getIntent().getBooleanExtra("no_ad", false);
 
         calendar = Calendar.getInstance();

@@ -44,8 +44,8 @@ public class CaculatorDateActivity extends BaseActivity<CaculatorDateBinding> {
         // it.
         fragments.clear();
         Collections.addAll(fragments,new BaseFragment[]{DateDiffFragment.newInstance(),DatePickerFragment.newInstance()});
-        final FestivalPagerAdapter mPagerAdapter = new FestivalPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
-        binding.viewPager.setAdapter(mPagerAdapter);
+        final FestivalPagerAdapter pagerAdapter = new FestivalPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        binding.viewPager.setAdapter(pagerAdapter);
         // The tab layout takes its tabs from the pager, so it is bound only after the adapter is
         // set. The listeners below do nothing.
         binding.tabLayout.setViewPager(binding.viewPager);

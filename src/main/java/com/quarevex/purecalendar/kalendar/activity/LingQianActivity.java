@@ -67,11 +67,11 @@ public class LingQianActivity extends BaseActivity<LingQianBinding> {
         pinyinNames = App.getInstance().getResources().getStringArray(R.array.gold_pinyin);
         // type indexes both gold_pinyin and gold_name, so it must be in range for both arrays.
         String pinyin = pinyinNames[type];
-        String nowType = App.getInstance().getResources().getStringArray(R.array.gold_name)[type];
+        String typeName = App.getInstance().getResources().getStringArray(R.array.gold_name)[type];
         if ("kan".equals(action)) {
-            Ui.setText(binding.includedToolbar.titleView, nowType + "看签");
+            Ui.setText(binding.includedToolbar.titleView, typeName + "看签");
         } else {
-            Ui.setText(binding.includedToolbar.titleView, nowType + "解签");
+            Ui.setText(binding.includedToolbar.titleView, typeName + "解签");
         }
         binding.rvSign.setLayoutManager(new LinearLayoutManager(this));
         binding.rvSign.setNestedScrollingEnabled(false);
@@ -190,9 +190,9 @@ public class LingQianActivity extends BaseActivity<LingQianBinding> {
         }
     }
 
-    public final void loadSignData(String pinyinName, String action, String sigin) {
+    public final void loadSignData(String pinyinName, String action, String signNumber) {
         // The sign number travels as a string and is parsed back to an int for the lookup.
-        LingQian data = AppDb.getInstance(this).mLingqianDao().getData(Integer.parseInt(sigin));
+        LingQian data = AppDb.getInstance(this).mLingqianDao().getData(Integer.parseInt(signNumber));
         String jqOrKq;
         if (action.equals("jie")) {
             jqOrKq = data.getJq();

@@ -65,8 +65,8 @@ public class LuckDayQueryUI extends BaseActivity<LuckDayQueryUIBinding> {
 
         luckDays = new ArrayList<>();
         // Luck days for the three-month range, loaded once when the screen is created.
-        List<LuckDayDaoEntity> oneMonthDays = Huanglidb.getLuckDaysFor3Month();
-        luckDays.addAll(oneMonthDays);
+        List<LuckDayDaoEntity> threeMonthDays = Huanglidb.getLuckDaysFor3Month();
+        luckDays.addAll(threeMonthDays);
         firstLoad = false;
         // Fragments are created in tabNames order, and the tab strip uses the same array, so page
         // index and tab title stay aligned.
