@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.common.base.ui.BaseActivity;
 import com.common.huangli.LunarCalendar;
 import com.common.umeng.UmengUtils;
@@ -169,7 +170,7 @@ public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
             postDateUpdate(year, month, day);
 
             // 比较新旧日期，决定切换方向
-            long diff = DateUtils2.getTimeSpan(calendar.getTime(), oldCalendar.getTime(), 86400000);
+            long diff = DateUtils2.getTimeSpan(calendar.getTime(), oldCalendar.getTime(), TimeConstants.DAY);
             if (diff > 0) {
                 showCalendarFragment(true);
             } else {
@@ -202,9 +203,8 @@ public class AlmanacActivity extends BaseActivity<AlmanacBinding3> {
 
     // 实际的日期更新方法
     private void updateDateDisplay(int year, int month, int day) {
-        Calendar c = calendar;
         // The past-date flag comes from the calendar field, not from the parameters.
-        isPastDate = DateUtils2.isPastDate(c.getTime());
+        isPastDate = DateUtils2.isPastDate(calendar.getTime());
 
         // 获取当前日期
         Calendar today = Calendar.getInstance();

@@ -201,12 +201,11 @@ public class GuaXiangActivity extends BaseActivity<GuaXiangBinding> {
 
         @Override
         public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            int resId = ((Integer) this.itemTypeLayouts.get(viewType)).intValue();
+            int resId = this.itemTypeLayouts.get(viewType);
             // attachToRoot is false because RecyclerView attaches the row itself. The parent only
             // supplies layout params.
             View view = LayoutInflater.from(parent.getContext()).inflate(resId, parent, false);
-            BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-            return baseViewHolder;
+            return new BaseViewHolder(view);
         }
     }
 

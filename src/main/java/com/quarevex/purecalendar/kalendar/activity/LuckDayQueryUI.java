@@ -29,7 +29,6 @@ import com.quarevex.purecalendar.App;
 import com.quarevex.purecalendar.R;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -117,7 +116,7 @@ public class LuckDayQueryUI extends BaseActivity<LuckDayQueryUIBinding> {
      */
     public final void loadThirdLinks() {
         List<ThirdpartyEntity> items = LitePal.where("location = ?", "查吉日").find(ThirdpartyEntity.class);
-        if (OtherUtils.isNotEmpty((Collection) items)) {
+        if (OtherUtils.isNotEmpty(items)) {
             for (ThirdpartyEntity item : items) {
                 if (OtherUtils.isEmpty(item)) continue;
                 List<String> icons = item.getIcon();

@@ -65,8 +65,7 @@ public class PrivacyPolicyDialog extends BaseActivity<PrivacyPolicyDialogBinding
                 chars[i] = (char) (chars[i] - 65248);
             }
         }
-        String target = new String(chars);
-        return target;
+        return new String(chars);
     }
 
 
