@@ -55,7 +55,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
     private static NotifyBean notifyBean;
     private long createTime = 0;
     private boolean canJump = false;
-    private boolean adRequested = false;   // ★ 防重复请求
+    private boolean adRequested = false;   // 防重复请求
     private boolean adFailed = false;
     /**
      * Guards against a second navigation, since load failure, render failure, both login callbacks

@@ -138,7 +138,7 @@ public class GuaUI extends BaseActivity<GuaBinding> {
         final int count = showCount++;
         // Posted to the view's queue so the heights are read after the new text is laid out, not
         // before.
-        binding. llRoot.post(() -> updateRootHeight(count));
+        binding.llRoot.post(() -> updateRootHeight(count));
 
     }
 

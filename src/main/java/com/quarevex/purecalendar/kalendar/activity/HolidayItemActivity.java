@@ -44,8 +44,8 @@ public class HolidayItemActivity extends BaseActivity<HolidayBinding> {
         if (CollectionUtils.isNotEmpty(App.holidays) || CollectionUtils.isEmpty(App.holidays)) {
             // The adapter holds App.holidays itself rather than a copy made here.
             BaseRecyclerAdapter holidayAdapter = new HolidayAdapter(this, R.layout.item_layout_holiday, App.holidays);
-            binding. holidayList.setLayoutManager(new LinearLayoutManager(this));
-            holidayAdapter.bindRecyclerView(binding. holidayList);
+            binding.holidayList.setLayoutManager(new LinearLayoutManager(this));
+            holidayAdapter.bindRecyclerView(binding.holidayList);
             holidayAdapter.setItemClickListener(this::onHolidayClick);
         }
     }
