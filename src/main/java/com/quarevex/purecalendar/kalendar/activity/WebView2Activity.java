@@ -146,12 +146,12 @@ public class WebView2Activity extends BaseActivity<WebView2Binding> {
         startActivity(IntentUtils.createBrowserIntent(webViewManager.getCurrUrl()));
     }
 
-    public static String getOp(WebView2Activity mActivity){
-        return mActivity.op;
+    public static String getOp(WebView2Activity activity){
+        return activity.op;
     }
 
-    public static String getType(WebView2Activity mActivity){
-        return mActivity.type;
+    public static String getType(WebView2Activity activity){
+        return activity.type;
     }
 
     @Override
@@ -159,13 +159,13 @@ public class WebView2Activity extends BaseActivity<WebView2Binding> {
         handleBack();
     }
 
-    public static void callRefreshState(WebView2Activity mActivity){
-        mActivity.refreshState();
+    public static void callRefreshState(WebView2Activity activity){
+        activity.refreshState();
     }
     public final void refreshState() {
     }
-    public static void callOpenNewsDetail(WebView2Activity mActivity,String str){
-        mActivity.openNewsDetail(str);
+    public static void callOpenNewsDetail(WebView2Activity activity,String newUrl){
+        activity.openNewsDetail(newUrl);
     }
     //打开新的新闻详情页面
     public final void openNewsDetail(String newUrl) {
@@ -177,7 +177,7 @@ public class WebView2Activity extends BaseActivity<WebView2Binding> {
 
     public final void setupWebView() {
         //核心逻辑，配置WebView相关的参数，设置监听
-        hideWebView2();
+        hideWebContent();
         webViewManager.setupWebViewWithActivity(url, this, binding.webContainer,
                 -1, -1, 30, new WebViewManager.WebCallbackEx() {
                     @Override
@@ -222,18 +222,18 @@ public class WebView2Activity extends BaseActivity<WebView2Binding> {
         super.onDestroy();
     }
 
-    public static void callShowWebView(WebView2Activity mActivity){
-        mActivity.showWebView2();
+    public static void callShowWebView(WebView2Activity activity){
+        activity.showWebContent();
     }
-    public final void showWebView2() {
+    public final void showWebContent() {
         setVisibility(binding.webContainer, View.VISIBLE);
         setVisibility(binding.loadingLayout.loadingView, View.INVISIBLE);
     }
 
-    public static void callHideWebView(WebView2Activity mActivity){
-        mActivity.hideWebView2();
+    public static void callHideWebView(WebView2Activity activity){
+        activity.hideWebContent();
     }
-    public final void hideWebView2(){
+    public final void hideWebContent(){
         LogUtils.i("WebView2Activity","httpweb 隐藏网页布局");
         setVisibility(binding.webContainer, View.INVISIBLE);
         setVisibility(binding.loadingLayout.loadingView, View.VISIBLE);
