@@ -136,15 +136,15 @@ public class App extends Application {
      */
     public void recordInstallDate() {
         // 存安装日期，之后算出安装天数
-        long aLong = SpUtils.getInstance().getLong("SP_INSTALL_DATE",0L);
-        if(aLong== 0L){
+        long installTime = SpUtils.getInstance().getLong("SP_INSTALL_DATE",0L);
+        if(installTime== 0L){
             SpUtils.getInstance().put("SP_INSTALL_DATE", new Date().getTime());
             installDays=0;
 
         }else {
            
             // Integer division floors to whole days, so 36 hours gives 1.
-            installDays= (int) ((new Date().getTime()- aLong)/(1000 * 60 * 60* 24));
+            installDays= (int) ((new Date().getTime()- installTime)/(1000 * 60 * 60* 24));
         }
     }
   /**
@@ -166,16 +166,16 @@ public class App extends Application {
   /**
    * The argument is ignored. Only pageState changes.
    */
-  public void markStateActive(NewsInfo _newsInfo) {
+  public void markStateActive(NewsInfo info) {
         pageState=1;
     }
     /**
      * Overwrites h5Url with whatever getH5 returns, null included.
      */
-    public void setH5Page(NewsInfo _newsInfo){
+    public void setH5Page(NewsInfo info){
 
         pageState=1;
-        h5Url=_newsInfo.getH5();
+        h5Url=info.getH5();
     }
     /**
      * True if any of these hold: IS_FIRST_IN is stored false (a missing key reads true),

@@ -122,9 +122,9 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         if (notifyBean.getNotifyType() == 8 || notifyBean.getNotifyType() == 13) {
             App.openedFromNotify = true;
         }
-        String notify_dot_click = getIntent().getStringExtra("notify_dot_click");
-        if (!StringUtils.isEmpty(notify_dot_click)) {
-            UmengUtils.onEventAndDot(notify_dot_click, "");
+        String notifyDotClick = getIntent().getStringExtra("notify_dot_click");
+        if (!StringUtils.isEmpty(notifyDotClick)) {
+            UmengUtils.onEventAndDot(notifyDotClick, "");
         }
         Ui.setVisibility(binding.sloganLayout, View.GONE);
         InitUtils.obtainInstallDate();
@@ -207,10 +207,10 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         Intent intent = getIntent();
         // Categories may be null, so any launch without them counts as not from the launcher
         // (event 202).
-        Set<String> categorys = intent.getCategories();
+        Set<String> categories = intent.getCategories();
         boolean isFromLauncher = false;
-        if (categorys != null) {
-            for (String s : categorys) {
+        if (categories != null) {
+            for (String s : categories) {
                 if (s.equals(Intent.CATEGORY_LAUNCHER)) isFromLauncher = true;
             }
         }
@@ -233,9 +233,9 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         // A new intent more than one minute (60,000 ms) after onCreate restarts the splash without
         // animation; earlier ones are ignored. The restarted page is handed the loaded notifyBean.
         if (endTime.getTime() - createTime > 1 * 60 * 1000) {
-            Intent intent1 = new Intent(this, FlashUI.class);
-            notifyBean.putDataToIntent(intent1);
-            startActivity(intent1);
+            Intent restartIntent = new Intent(this, FlashUI.class);
+            notifyBean.putDataToIntent(restartIntent);
+            startActivity(restartIntent);
             overridePendingTransition(0, 0);
             finish();
         }
