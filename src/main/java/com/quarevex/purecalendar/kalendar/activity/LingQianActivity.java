@@ -215,7 +215,7 @@ public class LingQianActivity extends BaseActivity<LingQianBinding> {
     private void onGridItemClick(BaseRecyclerAdapter adapter, View view, int position) {
         EventReporter.report("10015");
         GridAdapter gridAdapter = (GridAdapter) adapter;
-        GridItemBean gridItemBean = (GridItemBean) gridAdapter.getData().get(position);
+        GridItemBean gridItemBean = gridAdapter.getData().get(position);
         if (OtherUtils.isEmpty(gridItemBean.getH5())) {
             return;
         }

@@ -207,7 +207,7 @@ public class LuckDayQueryDetailActivity extends BaseActivity<LuckDayQueryDetailB
 
     private void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
         try {
-            LuckDayDetailEntity bean = (LuckDayDetailEntity) ((LuckDayDetailAdapter) adapter).getData().get(position);
+            LuckDayDetailEntity bean = ((LuckDayDetailAdapter) adapter).getData().get(position);
             // split takes a regex, so the dot is escaped to split on a literal dot. Part 0 is the
             // year and part 1 the month. A malformed value throws and is only logged by the catch
             // below.
