@@ -77,7 +77,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
      */
     private LoginListener loginCallback = new LoginListener() {
         @Override
-        public void onSuccess(String str) {
+        public void onSuccess(String msg) {
             canJump = true;
             if (adFailed) {
                 jumpToNext();
@@ -85,7 +85,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         }
 
         @Override
-        public void onFailure(String str) {
+        public void onFailure(String msg) {
             canJump = true;
             if (adFailed) {
                 jumpToNext();
@@ -468,7 +468,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         }
 
         @Override
-        public void onSplashAdClose(CSJSplashAd ad, int i) {
+        public void onSplashAdClose(CSJSplashAd ad, int closeType) {
             jumpToCalendar();
         }
     }

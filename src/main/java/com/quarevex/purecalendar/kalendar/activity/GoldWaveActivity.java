@@ -65,7 +65,7 @@ public class GoldWaveActivity extends BaseActivity<GoldWaveBinding> {
         }
 
         @Override
-        public void onAccuracyChanged(Sensor sensor, int i) {
+        public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
         }
     };
