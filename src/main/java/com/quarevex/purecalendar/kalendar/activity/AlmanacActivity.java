@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.constant.TimeConstants;
 import com.common.base.ui.BaseActivity;
 import com.common.huangli.LunarCalendar;
 import com.common.umeng.UmengUtils;
@@ -46,11 +47,11 @@ public class AlmanacActivity extends BaseActivity<ActivityAlmanacBinding> {
     public long lastSwitchTime = 0;
     @Override
     public void initData(Bundle savedInstanceState) {
-        Calendar calendar1 = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
         // Missing extras fall back to today. Month gets +1 so that all three fields stay 1-based.
-        year = getIntent().getIntExtra("year", calendar1.get(Calendar.YEAR));
-        month = getIntent().getIntExtra("month", calendar1.get(Calendar.MONTH) + 1);
-        day = getIntent().getIntExtra("day", calendar1.get(Calendar.DATE));
+        year = getIntent().getIntExtra("year", today.get(Calendar.YEAR));
+        month = getIntent().getIntExtra("month", today.get(Calendar.MONTH) + 1);
+        day = getIntent().getIntExtra("day", today.get(Calendar.DATE));
         noAd = getIntent().getBooleanExtra("no_ad", false);
 
         calendar = Calendar.getInstance();
@@ -169,7 +170,7 @@ public class AlmanacActivity extends BaseActivity<ActivityAlmanacBinding> {
             postDateUpdate(year, month, day);
 
             // 比较新旧日期，决定切换方向
-            long diff = DateUtils2.getTimeSpan(calendar.getTime(), oldCalendar.getTime(), 86400000);
+            long diff = DateUtils2.getTimeSpan(calendar.getTime(), oldCalendar.getTime(), TimeConstants.DAY);
             if (diff > 0) {
                 showCalendarFragment(true);
             } else {
@@ -202,9 +203,8 @@ public class AlmanacActivity extends BaseActivity<ActivityAlmanacBinding> {
 
     // 实际的日期更新方法
     private void updateDateDisplay(int year, int month, int day) {
-        Calendar c = calendar;
         // The past-date flag comes from the calendar field, not from the parameters.
-        isPastDate = DateUtils2.isPastDate(c.getTime());
+        isPastDate = DateUtils2.isPastDate(calendar.getTime());
 
         // 获取当前日期
         Calendar today = Calendar.getInstance();

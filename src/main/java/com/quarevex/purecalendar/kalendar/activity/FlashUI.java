@@ -55,7 +55,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
     private static NotifyBean notifyBean;
     private long createTime = 0;
     private boolean canJump = false;
-    private boolean adRequested = false;   // ★ 防重复请求
+    private boolean adRequested = false;   // 防重复请求
     private boolean adFailed = false;
     /**
      * Guards against a second navigation, since load failure, render failure, both login callbacks
@@ -77,7 +77,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
      */
     private LoginListener loginCallback = new LoginListener() {
         @Override
-        public void onSuccess(String str) {
+        public void onSuccess(String msg) {
             canJump = true;
             if (adFailed) {
                 jumpToNext();
@@ -85,7 +85,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         }
 
         @Override
-        public void onFailure(String str) {
+        public void onFailure(String msg) {
             canJump = true;
             if (adFailed) {
                 jumpToNext();
@@ -122,11 +122,11 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         if (notifyBean.getNotifyType() == 8 || notifyBean.getNotifyType() == 13) {
             App.openedFromNotify = true;
         }
-        String notify_dot_click = getIntent().getStringExtra("notify_dot_click");
-        if (!StringUtils.isEmpty(notify_dot_click)) {
-            UmengUtils.onEventAndDot(notify_dot_click, "");
+        String notifyDotClick = getIntent().getStringExtra("notify_dot_click");
+        if (!StringUtils.isEmpty(notifyDotClick)) {
+            UmengUtils.onEventAndDot(notifyDotClick, "");
         }
-        Ui.setVisibility(((SplashBinding) binding).sloganLayout, View.GONE);
+        Ui.setVisibility(binding.sloganLayout, View.GONE);
         InitUtils.obtainInstallDate();
         InitUtils.startAllService(this);
         isFirstIn = SpUtils.getInstance().getBoolean("IS_FIRST_IN", true);
@@ -207,10 +207,10 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         Intent intent = getIntent();
         // Categories may be null, so any launch without them counts as not from the launcher
         // (event 202).
-        Set<String> categorys = intent.getCategories();
+        Set<String> categories = intent.getCategories();
         boolean isFromLauncher = false;
-        if (categorys != null) {
-            for (String s : categorys) {
+        if (categories != null) {
+            for (String s : categories) {
                 if (s.equals(Intent.CATEGORY_LAUNCHER)) isFromLauncher = true;
             }
         }
@@ -233,9 +233,9 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         // A new intent more than one minute (60,000 ms) after onCreate restarts the splash without
         // animation; earlier ones are ignored. The restarted page is handed the loaded notifyBean.
         if (endTime.getTime() - createTime > 1 * 60 * 1000) {
-            Intent intent1 = new Intent(this, FlashUI.class);
-            notifyBean.putDataToIntent(intent1);
-            startActivity(intent1);
+            Intent restartIntent = new Intent(this, FlashUI.class);
+            notifyBean.putDataToIntent(restartIntent);
+            startActivity(restartIntent);
             overridePendingTransition(0, 0);
             finish();
         }
@@ -345,8 +345,8 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         }
 
         // The ad views are detached before finishing, so the container stops holding the ad.
-        if (((SplashBinding) binding).splashContainer != null) {
-            ((SplashBinding) binding).splashContainer.removeAllViews();
+        if (binding.splashContainer != null) {
+            binding.splashContainer.removeAllViews();
         }
         finish();
     }
@@ -381,7 +381,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
                             return;
                         }
                         splashAd = ad;
-                        splashAd.showSplashView(((SplashBinding) binding).splashContainer);
+                        splashAd.showSplashView(binding.splashContainer);
                     }
                     @Override
                     public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
@@ -393,8 +393,8 @@ public class FlashUI extends BaseActivity<SplashBinding> {
                         // The close listener is attached only after a successful render; its
                         // jumpToCalendar goes on through jumpToNext, as after a failed ad.
                         splashAd.setSplashAdListener(listener);
-                        int mInteractionType = ad.getInteractionType();
-                        if (mInteractionType == 4) {
+                        int interactionType = ad.getInteractionType();
+                        if (interactionType == 4) {
                             AppDownloadStateListener appDownloadStateListener = new AppDownloadStateListener();
                             splashAd.setDownloadListener(appDownloadStateListener);
                         }
@@ -468,7 +468,7 @@ public class FlashUI extends BaseActivity<SplashBinding> {
         }
 
         @Override
-        public void onSplashAdClose(CSJSplashAd ad, int i) {
+        public void onSplashAdClose(CSJSplashAd ad, int closeType) {
             jumpToCalendar();
         }
     }
