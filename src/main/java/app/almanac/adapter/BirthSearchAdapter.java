@@ -23,13 +23,11 @@ public class BirthSearchAdapter extends BaseRecyclerAdapter {
 
     public List<BirthSearchDayEntity> items;
 
-    public FragmentActivity activity4;
-
     public BirthSearchAdapter(FragmentActivity activity, int layoutId, List<BirthSearchDayEntity> list) {
         this.layoutResId = layoutId;
         this.items = new ArrayList<>();
         this.items.addAll(list);
-        this.activity4 = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -76,7 +74,7 @@ public class BirthSearchAdapter extends BaseRecyclerAdapter {
         // because only the character at index 2 is shown.
         if (!TextUtils.isEmpty(item.getYearGz()) && item.getYearGz().length() >= 2) {
             Ui.setText(tvLunarYear, item.getYearGz().substring(0,2));
-            Ui.setText(tvFiveYear, activity4.getString(MyHuangLiUtils.getNaYinWuXing(item.getYearGz().substring(0,2))).substring(2, 3));
+            Ui.setText(tvFiveYear, activity.getString(MyHuangLiUtils.getNaYinWuXing(item.getYearGz().substring(0,2))).substring(2, 3));
         } else {
             Ui.setText(tvLunarYear, "");
             Ui.setText(tvFiveYear, "");

@@ -26,13 +26,11 @@ public class HourAdapter2 extends BaseRecyclerAdapter {
 
     public List<HourData> hours;
 
-    public FragmentActivity activity3;
-
     public HourAdapter2(FragmentActivity activity, int layoutId, List<HourData> list) {
         this.layoutResId = layoutId;
         this.hours = new ArrayList<>();
         this.hours.addAll(list);
-        this.activity3 = activity;
+        this.activity = activity;
     }
 
     @Override

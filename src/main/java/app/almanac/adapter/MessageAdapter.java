@@ -20,13 +20,11 @@ public class MessageAdapter extends BaseRecyclerAdapter {
 
     public List<String> messages;
 
-    public FragmentActivity activity6;
-
     public MessageAdapter(FragmentActivity activity, int layoutId, List<String> list) {
         this.layoutResId = layoutId;
         this.messages = new ArrayList<>();
         this.messages.addAll(list);
-        this.activity6 = activity;
+        this.activity = activity;
     }
 
     @Override

@@ -23,13 +23,11 @@ public class TitleDetailAdapter extends BaseRecyclerAdapter {
 
     public List<String> items;
 
-    public FragmentActivity activity2;
-
     public TitleDetailAdapter(FragmentActivity activity, int layoutId, List<String> items) {
         this.layoutResId = layoutId;
         this.items = new ArrayList<>();
         this.items.addAll(items);
-        this.activity2 = activity;
+        this.activity = activity;
     }
 
     @Override

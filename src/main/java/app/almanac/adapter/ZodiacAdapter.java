@@ -20,8 +20,6 @@ public class ZodiacAdapter extends BaseRecyclerAdapter {
 
     public List<String> zodiacs;
 
-    public FragmentActivity activity5;
-
     /**
      * Matching uses equals against list entries, so a value not in the list highlights no row.
      */
@@ -31,7 +29,7 @@ public class ZodiacAdapter extends BaseRecyclerAdapter {
         this.layoutResId = layoutId;
         this.zodiacs = new ArrayList<>();
         this.zodiacs.addAll(list);
-        this.activity5 = activity;
+        this.activity = activity;
     }
 
     @Override
