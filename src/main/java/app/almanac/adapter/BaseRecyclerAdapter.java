@@ -44,9 +44,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerView.Adapter {
         }
 
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        BaseViewHolder baseViewHolder = new BaseViewHolder(view);
-
-        return baseViewHolder;
+        return new BaseViewHolder(view);
     }
 
     /**
