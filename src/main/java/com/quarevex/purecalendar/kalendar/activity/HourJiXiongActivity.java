@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.almanac.adapter.BaseRecyclerAdapter;
-import app.almanac.adapter.HourAdapter2;
+import app.almanac.adapter.HourDetailAdapter;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.common.base.ui.BaseActivity;
@@ -30,7 +30,7 @@ public class HourJiXiongActivity extends BaseActivity<ActivityHourJixiongBinding
 
     public List hourDAtaList = new ArrayList<HourData>();
     public int pos;
-    public HourAdapter2 adapter;
+    public HourDetailAdapter adapter;
     public int year;
     public int month;
     public int day;
@@ -61,7 +61,7 @@ public class HourJiXiongActivity extends BaseActivity<ActivityHourJixiongBinding
         // The first entry of getHourData is dropped. HourYiJiActivity drops it the same way, so a
         // "pos" index points to the same hour on both screens.
         hourDAtaList.remove(0);
-        adapter = new HourAdapter2(this, R.layout.item_hour_yiji, hourDAtaList);
+        adapter = new HourDetailAdapter(this, R.layout.item_hour_yiji, hourDAtaList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.jiXiongList.setLayoutManager(layoutManager);
         // The outer scrollView does the scrolling, which is why the delayed step below scrolls it

@@ -22,11 +22,11 @@ import java.util.List;
  * One row per HourData; the row whose getShiChen matches the current hour gets the selected
  * background.
  */
-public class HourAdapter2 extends BaseRecyclerAdapter {
+public class HourDetailAdapter extends BaseRecyclerAdapter {
 
     public List<HourData> hours;
 
-    public HourAdapter2(FragmentActivity activity, int layoutId, List<HourData> list) {
+    public HourDetailAdapter(FragmentActivity activity, int layoutId, List<HourData> list) {
         this.layoutResId = layoutId;
         this.hours = new ArrayList<>();
         this.hours.addAll(list);
