@@ -64,7 +64,7 @@ import com.quarevex.purecalendar.remind.activity.RemindActivity;
 
 import app.almanac.adapter.BaseRecyclerAdapter;
 import app.almanac.adapter.GridAdapter;
-import app.almanac.adapter.HolidayAdapter2;
+import app.almanac.adapter.HomeHolidayAdapter;
 import app.almanac.adapter.JiriAdapter;
 
 import analytics.EventReporter;
@@ -98,7 +98,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     public String logTag = "CalendarFragment";
     public List pendingList = new ArrayList<GridItemBean>();
     public ArrayList<Holiday> holidayList = new ArrayList<Holiday>();
-    public HolidayAdapter2 holidayAdapter;
+    public HomeHolidayAdapter holidayAdapter;
     public GridAdapter luckAdapter;
     public DatePickerDialog2 datePickerDialog;
     public boolean tipShown = false;
@@ -477,7 +477,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     }
 
     public final void initHolidayList() {
-        holidayAdapter = new HolidayAdapter2(getActivity(), R.layout.item_layout_holiday_home, holidayList);
+        holidayAdapter = new HomeHolidayAdapter(getActivity(), R.layout.item_layout_holiday_home, holidayList);
         binding.holidayCard.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.holidayCard.recyclerView.setNestedScrollingEnabled(false);
         holidayAdapter.bindRecyclerView(binding.holidayCard.recyclerView);

@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * The home page's short holiday list: HolidayAdapter's rows in the home card's layout.
  */
-public class HolidayAdapter2 extends HolidayAdapter {
+public class HomeHolidayAdapter extends HolidayAdapter {
 
-    public HolidayAdapter2(FragmentActivity activity, int layoutId, List<Holiday> holidays) {
+    public HomeHolidayAdapter(FragmentActivity activity, int layoutId, List<Holiday> holidays) {
         super(activity, layoutId, holidays);
     }
 
