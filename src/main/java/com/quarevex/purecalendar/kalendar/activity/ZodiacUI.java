@@ -13,7 +13,7 @@ import com.common.util.ViewUtils;
 import com.quarevex.net.Zodiac;
 import com.quarevex.purecalendar.R;
 
-import almanac.ui.ZodiacFragment2;
+import almanac.ui.ZodiacOverviewFragment;
 
 import ui.adapter.FestivalPagerAdapter;
 
@@ -25,7 +25,7 @@ import app.util.SpUtils;
 import app.util.StringUtils;
 
 /**
- * The fortune of one zodiac sign in four pages (今日, 本周, 本月, 本年), each a ZodiacFragment2 whose
+ * The fortune of one zodiac sign in four pages (今日, 本周, 本月, 本年), each a ZodiacOverviewFragment whose
  * detail link opens ZodiacUIDetail. The sign is the "type" extra ("name-index", as ZodiacUIDetail
  * reads it), else the saved sign, else the current year's.
  */
@@ -79,7 +79,7 @@ public class ZodiacUI extends BaseActivity<ZodiacUIBinding> {
             return;
         }
         for (int i = 0; i < ZodiacUIDetail.TAB_TITLES.length; i++) {
-            fragments.add(ZodiacFragment2.newInstance(zodiacs[i], zodiacName, i));
+            fragments.add(ZodiacOverviewFragment.newInstance(zodiacs[i], zodiacName, i));
         }
         binding.viewPager.setAdapter(new FestivalPagerAdapter(getSupportFragmentManager(), fragments, ZodiacUIDetail.TAB_TITLES));
         binding.viewPager.setOffscreenPageLimit(ZodiacUIDetail.TAB_TITLES.length);

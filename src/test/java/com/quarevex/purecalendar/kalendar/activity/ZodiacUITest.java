@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import almanac.ui.ZodiacFragment2;
+import almanac.ui.ZodiacOverviewFragment;
 import app.ui.binding.FragmentZodiacBinding;
 
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class ZodiacUITest {
     @Test
     public void todayShowsTheLoveReadingOnceAndTheDetailLinkOpensTheDetail() {
         ZodiacUI activity = open("丑牛-0");
-        FragmentZodiacBinding today = ((ZodiacFragment2) activity.fragments.get(0)).binding;
+        FragmentZodiacBinding today = ((ZodiacOverviewFragment) activity.fragments.get(0)).binding;
 
         assertTrue(today.loveTwoText.isShown());
         assertFalse(today.loveText.isShown());

@@ -33,7 +33,7 @@ import app.util.StringUtils;
 /**
  * Shows one zodiac reading. The period shown (今日, 本周, 本月 or 本年) is fixed by timeType.
  */
-public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
+public class ZodiacOverviewFragment extends BaseFragment<FragmentZodiacBinding> {
     private LinearLayout todayLayout, weekLayout, monthLayout, yearLayout;
     private LinearLayout rootLayout;
     private FrameLayout frameContainer;
@@ -55,9 +55,9 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
     protected TextView typeText;
     private MaterialRatingBar loveRating, workRating, moneyRating, comprehensiveRating;
 
-    public static ZodiacFragment2 newInstance(Zodiac zodiac, String animal, int pos) {
+    public static ZodiacOverviewFragment newInstance(Zodiac zodiac, String animal, int pos) {
 
-        ZodiacFragment2 starFragment = new ZodiacFragment2();
+        ZodiacOverviewFragment starFragment = new ZodiacOverviewFragment();
         Bundle bundle = new Bundle();
         // The Zodiac travels as JSON under "star" and is parsed back in initData. Any field that
         // doesn't survive the round trip is lost.
