@@ -607,13 +607,11 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
                                 @Override
                                 public void onDateSelected(Map result) {
                                     LogUtils.i("AlmanacFragment", "result=" + result.toString());
-                                    Calendar gc = Calendar.getInstance();
-                                    gc.set(selectedYear, selectedMonth - 1, selectedDay);
                                     // The result values are Strings. The map must contain
                                     // "isLunar"; only the exact text "false" selects the year,
                                     // month and day entries. Any other value selects the
                                     // yearAverage, monthAverage and dayAverage entries.
-                                    if ((((String) result.get("isLunar"))).contentEquals("false")) {
+                                    if (((String) result.get("isLunar")).contentEquals("false")) {
                                         selectedYear = MyUtil.parseInt((String) result.get("year"));
                                         selectedMonth = MyUtil.parseInt((String) result.get("month"));
                                         selectedDay = MyUtil.parseInt((String) result.get("day"));
