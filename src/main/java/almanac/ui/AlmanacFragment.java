@@ -770,29 +770,29 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
      */
     private void bindHuangLi(HuangLiBean huangLiBean) {
         dataLoaded = true;
-        String alEightZi = huangLiBean.getEightZi();
-        String[] hsMh = alEightZi.split("\t\t\t");
-        if (EmptyUtils.isNotEmptyObject(hsMh) && hsMh.length > 1) {
+        String eightZi = huangLiBean.getEightZi();
+        String[] eightZiParts = eightZi.split("\t\t\t");
+        if (EmptyUtils.isNotEmptyObject(eightZiParts) && eightZiParts.length > 1) {
             Huanglimanager huanglimanager = Huanglimanager.getInstance();
-            String month = hsMh[1].split("\n")[1].substring(2, 4);
+            String month = eightZiParts[1].split("\n")[1].substring(2, 4);
             shenMen = huanglimanager.getShengmen(month);
         }
         // A zodiac shorter than four characters gives "", otherwise its character at index 2. The
         // year text uses the first two characters of getYearGz().
-        String sheng = TextUtils.isEmpty(huangLiBean.getZodiac()) || huangLiBean.getZodiac().length() < 4
+        String shengXiao = TextUtils.isEmpty(huangLiBean.getZodiac()) || huangLiBean.getZodiac().length() < 4
                 ? ""
                 : huangLiBean.getZodiac().substring(2, 3);
-        String temp = TextUtils.isEmpty(huangLiBean.getYearGz()) || huangLiBean.getYearGz().length() < 2
+        String yearGanZhi = TextUtils.isEmpty(huangLiBean.getYearGz()) || huangLiBean.getYearGz().length() < 2
                 ? ""
                 : huangLiBean.getYearGz().substring(0, 2);
-        String datetime = huangLiBean.getLunarMonth() + huangLiBean.getLunarDay();
-        setGanZhiImages(datetime);
-        setText(binding.header.tvGanZhi, temp + sheng + "年 " + huangLiBean.getMonthGz() + huangLiBean.getDayGz());
+        String lunarMonthDay = huangLiBean.getLunarMonth() + huangLiBean.getLunarDay();
+        setGanZhiImages(lunarMonthDay);
+        setText(binding.header.tvGanZhi, yearGanZhi + shengXiao + "年 " + huangLiBean.getMonthGz() + huangLiBean.getDayGz());
 
         // Tabs and spaces are removed so the two characters after each of 年, 月, 日 and 时 can be cut
         // out below. For example "…年XY…" yields "XY". Each marker must be present and followed by
         // two characters.
-        String str = alEightZi.replace("\t\t\t", "").replace(" ", "");
+        String plainEightZi = eightZi.replace("\t\t\t", "").replace(" ", "");
 
         // 神煞 - 从 huangLiBean 直接获取
         setText(binding.content.godsSection.tvShenMen, shenMen);
@@ -820,12 +820,12 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
 
         // The 黑黄道 value must contain a colon. The part before it is the name and the part after it
         // is the detail.
-        String hu = huangliData.get("黑黄道").toString();
-        String[] hu2 = hu.split(":");
-        setText(binding.content.detailSection.tvHuangDao, hu2[0]);
-        setText(binding.content.detailSection.tvHuangDaoDetail, hu2[1]);
-        heiHuangDao = hu2[0];
-        heiHuangDaoDetail = hu2[1];
+        String huangDao = huangliData.get("黑黄道").toString();
+        String[] huangDaoParts = huangDao.split(":");
+        setText(binding.content.detailSection.tvHuangDao, huangDaoParts[0]);
+        setText(binding.content.detailSection.tvHuangDaoDetail, huangDaoParts[1]);
+        heiHuangDao = huangDaoParts[0];
+        heiHuangDaoDetail = huangDaoParts[1];
 
         String tianGan = huangliData.get("天干").toString();
         this.tianGan = tianGan.split(":");
@@ -858,10 +858,10 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
         // passes that index to the adapter.
         updateHourAdapter(updateHourList());
         LogUtils.i("AlmanacFragment","huangli update data time="+(viewClickTime-lastViewClickTime));
-        yearGz = str.substring(str.indexOf("年") + 1, str.indexOf("年") + 3);
-        monthGz = str.substring(str.indexOf("月") + 1, str.indexOf("月") + 3);
-        dayGz = str.substring(str.indexOf("日") + 1, str.indexOf("日") + 3);
-        hourGz = str.substring(str.indexOf("时") + 1, str.indexOf("时") + 3);
+        yearGz = plainEightZi.substring(plainEightZi.indexOf("年") + 1, plainEightZi.indexOf("年") + 3);
+        monthGz = plainEightZi.substring(plainEightZi.indexOf("月") + 1, plainEightZi.indexOf("月") + 3);
+        dayGz = plainEightZi.substring(plainEightZi.indexOf("日") + 1, plainEightZi.indexOf("日") + 3);
+        hourGz = plainEightZi.substring(plainEightZi.indexOf("时") + 1, plainEightZi.indexOf("时") + 3);
 
         setText(
                 binding.content.godsSection.tvEmptyWu,
@@ -904,7 +904,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
         // 当前小时(0-23)
         final int currentHour  = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
-        String currentHours = LunarCalendar.getInstance().getNameOfHour(currentHour);
+        String currentShiChen = LunarCalendar.getInstance().getNameOfHour(currentHour);
         List<HourData> hourList = MyHuangLiUtils.getHourDatas(selectedYear, selectedMonth, selectedDay).getHourData();
         List<HourData> hourCatchList = new ArrayList<>();
         hourCatchList.addAll(hourList);
@@ -919,7 +919,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
         for(int i=0;i<12;i++){
             // 更新时辰信息：星神、地支、吉凶、时间
             HourData hourData = hourCatchList.get(i);
-            if(hourData.getShiChen().equals(currentHours)){
+            if(hourData.getShiChen().equals(currentShiChen)){
                 selectedHourIndex = i;
                 setText(binding.content.hourSection.currentHour.tvShiChen, hourData.getShiChen1() + "时");
                 setText(binding.content.hourSection.currentHour.tvTime, hourData.getTime());
