@@ -205,7 +205,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
 
                             public void handleNotify(BaseNotify notifyMsg) {
                                 if (notifyMsg != null) {
-                                    refresh(AlmanacFragment.this);
+                                    showDatePicker(AlmanacFragment.this);
                                 }
                             }
                         });
@@ -308,7 +308,7 @@ public class AlmanacFragment extends BaseFragment<AlmanacBinding> {
     /**
      * Opens the date picker; it does not reload any data.
      */
-    private static void refresh(AlmanacFragment almanacFragment) {
+    private static void showDatePicker(AlmanacFragment almanacFragment) {
         almanacFragment.openDatePicker();
     }
     /**
