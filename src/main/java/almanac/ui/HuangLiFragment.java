@@ -783,8 +783,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         setText(binding.content.godPanel.tvYangGod, huangliData.getYangGod());
         setText(binding.content.godPanel.tvYingGod, huangliData.getYingGod());
 
-        String s1 = huangliData.getPengZu().replace(",", " ");
-        setText(binding.content.detailPanel.tvPengZu, s1);
+        setText(binding.content.detailPanel.tvPengZu, huangliData.getPengZu().replace(",", " "));
         String taiShen = huangliData.getTaiShen();
         setText(binding.content.detailPanel.tvTaiShen, formatTaiShen(taiShen));
         setText(binding.content.yiJiPanel.tvYi, AppUtils.getHandeString(huangliData.getYiThings(), OtherUtils.isNotEmpty(thirdpartyEntity)));
@@ -828,8 +827,7 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
             for (int i = 0; i < jiugong.length; i++) {
                 jiugongBuilder.append("" + jiugong[i]);
             }
-            Object o = nineGridMap.get(jiugongBuilder.toString());
-            setImageResource(binding.content.detailPanel.ivNineGrid,(int)o);
+            setImageResource(binding.content.detailPanel.ivNineGrid,(int)nineGridMap.get(jiugongBuilder.toString()));
         }
 
         // updateHourList must run first, so currentHourIndex is set before the adapter and the
@@ -983,8 +981,6 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
             @Override
             public void onDateSelected(Map result) {
                 LogUtils.d("AlmanacFragment", "result=" + result.toString());
-                Calendar calendar = Calendar.getInstance();
-                calendar.set(selectedYear, selectedMonth - 1, selectedDay);
                 // "false" means a Gregorian pick read from year/month/day. Anything else reads the
                 // *Average keys.
                 if (((String) result.get("isLunar")).contentEquals("false")) {
