@@ -207,9 +207,9 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         }
         binding.scrollView.setNestedScrollingEnabled(false);
 
-        LinearLayoutManager cmanager = new LinearLayoutManager(getActivity());
-        cmanager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.content.hourPanel.hourRow.recyclerView.setLayoutManager(cmanager);
+        LinearLayoutManager hourLayoutManager = new LinearLayoutManager(getActivity());
+        hourLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.content.hourPanel.hourRow.recyclerView.setLayoutManager(hourLayoutManager);
         binding.content.hourPanel.hourRow.recyclerView.setNestedScrollingEnabled(false);
 
         // The adapter shares hourLuckList, which refreshHourAdapter clears and refills in place.
@@ -660,18 +660,18 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         LunarCalendar lunarCalendar = LunarCalendar.getInstance();
-        String hourNameOfHour = lunarCalendar.getNameOfHour(hour);
+        String currentShiChen = lunarCalendar.getNameOfHour(hour);
         List<HourData> hourData = MyHuangLiUtils.getHourDatas(selectedYear, selectedMonth, selectedDay).getHourData();
         List hours = new ArrayList();
         hours.addAll(hourData);
         hours.remove(0);
-        String time = MyHuangLiUtils.handleHourToTime(hour)[1];
-        setText(binding.content.hourPanel.currentHour.tvDirection, "出行吉利方向-" + time);
+        String direction = MyHuangLiUtils.handleHourToTime(hour)[1];
+        setText(binding.content.hourPanel.currentHour.tvDirection, "出行吉利方向-" + direction);
         setText(binding.content.hourPanel.currentHour.tvDirectionDetail, MyHuangLiUtils.handleHourToTime(hour)[2]);
         for (int i = 0; i < 12; i++) {
             HourData data = (HourData) hours.get(i);
             String shiChen = data.getShiChen();
-            if (shiChen.equals(hourNameOfHour)) {
+            if (shiChen.equals(currentShiChen)) {
                 currentHourIndex = i;
                 setText(binding.content.hourPanel.currentHour.tvShiChen, data.getShiChen1() + "时");
                 setText(binding.content.hourPanel.currentHour.tvTime, data.getTime());
@@ -741,15 +741,15 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         //八字
         String[] eightZiSplit = huangliData.getEightZi().split("\t\t\t");
         //神煞
-        String sheng_qu_xun = "";
+        String shengMenMonth = "";
         if(EmptyUtils.isNotEmpty(eightZiSplit)){
             int count = eightZiSplit.length;
             if(count>1){
                 String shensha = eightZiSplit[1];
-                String r = shensha.split("\n")[1];
-                sheng_qu_xun = r.substring(2, 4);
+                String shenShaLine = shensha.split("\n")[1];
+                shengMenMonth = shenShaLine.substring(2, 4);
                 Huanglimanager instance = Huanglimanager.getInstance();
-                shengMen = instance.getShengmen( sheng_qu_xun);
+                shengMen = instance.getShengmen( shengMenMonth);
             }
         }
         //生肖
@@ -770,11 +770,11 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         }
         //农历
         setLunarImages(huangliData.getLunarMonth()+huangliData.getLunarDay());
-        String ncalstr = year + shengXiao + "年 " + huangliData.getMonthGz() + huangliData.getDayGz();
-        setText(binding.header.tvGanZhi,ncalstr);
-        String s = huangliData.getEightZi();
-        s=s.replace("\t\t\t","");
-        s=s.replace(" ","");
+        String ganZhiText = year + shengXiao + "年 " + huangliData.getMonthGz() + huangliData.getDayGz();
+        setText(binding.header.tvGanZhi,ganZhiText);
+        String plainEightZi = huangliData.getEightZi();
+        plainEightZi=plainEightZi.replace("\t\t\t","");
+        plainEightZi=plainEightZi.replace(" ","");
 
         setText(binding.content.godPanel.tvShengMen, shengMen);
         setText(binding.content.godPanel.tvXiGod, huangliData.getXiGod());
@@ -835,13 +835,13 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
         refreshHourAdapter(updateHourList());
 
         LogUtils.d("AlmanacFragment", "huangli update data time=" + (currentClickTime - lastClickTime));
-        // Each pillar is the two characters after its marker in s, so "年AB月CD" gives yearPillar
-        // "AB". A missing marker makes indexOf return -1, and the substring becomes the first two
-        // characters.
-        yearPillar = s.substring(s.indexOf("年") + 1, s.indexOf("年") + 3);//年柱
-        monthPillar = s.substring(s.indexOf("月") + 1, s.indexOf("月") + 3);//月柱
-        dayPillar = s.substring(s.indexOf("日") + 1, s.indexOf("日") + 3);
-        hourPillar = s.substring(s.indexOf("时") + 1, s.indexOf("时") + 3);//时柱
+        // Each pillar is the two characters after its marker in plainEightZi, so "年AB月CD" gives
+        // yearPillar "AB". A missing marker makes indexOf return -1, and the substring becomes the
+        // first two characters.
+        yearPillar = plainEightZi.substring(plainEightZi.indexOf("年") + 1, plainEightZi.indexOf("年") + 3);//年柱
+        monthPillar = plainEightZi.substring(plainEightZi.indexOf("月") + 1, plainEightZi.indexOf("月") + 3);//月柱
+        dayPillar = plainEightZi.substring(plainEightZi.indexOf("日") + 1, plainEightZi.indexOf("日") + 3);
+        hourPillar = plainEightZi.substring(plainEightZi.indexOf("时") + 1, plainEightZi.indexOf("时") + 3);//时柱
         setText(binding.content.godPanel.tvEmptyWu,SunMoonUtils.getEmptyWu(yearPillar)+" "+ SunMoonUtils.getEmptyWu(monthPillar) +" " +SunMoonUtils.getEmptyWu(dayPillar)+" "+SunMoonUtils.getEmptyWu(hourPillar));
        sunLu = SunMoonUtils.getSunLu(dayPillar);
 
