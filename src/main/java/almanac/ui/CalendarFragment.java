@@ -856,7 +856,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
             new JiriAdapter(getActivity(), R.layout.item_home_jiri, InitUtils.gethuangliyijiList(), 1);
         adapter.bindRecyclerView(binding.luckDayCard.recyclerView);
         // The listener's first value becomes the title extra in openLuckDayDetail.
-        adapter.setOnLabelClickListener((position, obj) -> CalendarFragment.this.openLuckDayDetail(position, obj));
+        adapter.setOnLabelClickListener((title, position) -> CalendarFragment.this.openLuckDayDetail(title, position));
     }
 
     public final void openAlmanac() {
@@ -925,10 +925,10 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         animateScrollFrom(binding.scrollView.getScrollY(), toY, 500, false);
     }
 
-    private void openLuckDayDetail(String obj, String position) {
+    private void openLuckDayDetail(String title, String position) {
         UmengUtils.onEventJustUmeng("005", "吉日查询-新");
-        startActivity(new Intent(getActivity(), LuckDayQueryDetailActivity.class).putExtra("title", obj).putExtra("is_yi", true));
-        InitUtils.eventId(obj);
+        startActivity(new Intent(getActivity(), LuckDayQueryDetailActivity.class).putExtra("title", title).putExtra("is_yi", true));
+        InitUtils.eventId(title);
     }
 
     public final int getHeaderScrollOffsetValue() {
