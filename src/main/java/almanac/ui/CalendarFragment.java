@@ -1126,27 +1126,27 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         }
 
         @Override
-        public void onDateSelected(Map m) {
+        public void onDateSelected(Map result) {
             try {
-                String y, m1, d;
+                String year, month, day;
                 // The key "isLunar" must be present; if it is missing the exception is caught and
                 // the fields keep their old values.
-                String ifLunarMode = (String)m.get("isLunar");
-                if (ifLunarMode.contentEquals("false")) {
-                    y = (String)m.get("year");
-                    m1 = (String)m.get("month");
-                    d = (String)m.get("day");
+                String isLunar = (String)result.get("isLunar");
+                if (isLunar.contentEquals("false")) {
+                    year = (String)result.get("year");
+                    month = (String)result.get("month");
+                    day = (String)result.get("day");
                 }
                 else {
-                    y = (String)m.get("yearAverage");
-                    m1 = (String)m.get("monthAverage");
-                    d = (String)m.get("dayAverage");
+                    year = (String)result.get("yearAverage");
+                    month = (String)result.get("monthAverage");
+                    day = (String)result.get("dayAverage");
                 }
                 // If a later parse fails, the fields parsed before it are already changed, e.g. a
                 // new year with the old month and day.
-                outer.selectedYear = Integer.parseInt(y);
-                outer.selectedMonth = Integer.parseInt(m1);
-                outer.selectedDay = Integer.parseInt(d);
+                outer.selectedYear = Integer.parseInt(year);
+                outer.selectedMonth = Integer.parseInt(month);
+                outer.selectedDay = Integer.parseInt(day);
             } catch (Exception e) {
                 e.printStackTrace();
             }
