@@ -1068,22 +1068,21 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         // Writes a shared static field that other code reading tianGanYear will see.
         LunarCalendar.tianGanYear = LunarCalendar.getInstance().cyclical(lunarYear);
         String animalsYear = LunarCalendar.getInstance().animalsYear(lunarYear);
-        String yearStrer = LunarCalendar.tianGanYear + animalsYear + "年 ";
+        String yearText = LunarCalendar.tianGanYear + animalsYear + "年 ";
 
-        String monthStrer = LunarCalendar.getInstance().cyclica_month(year, month, day) + "月 ";
+        String monthText = LunarCalendar.getInstance().cyclica_month(year, month, day) + "月 ";
 
-        String dayStrer = LunarCalendar.getInstance().cyclica_day(year, month, day) + "日 ";
+        String dayText = LunarCalendar.getInstance().cyclica_day(year, month, day) + "日 ";
 
-        String strer = yearStrer + "\t" + monthStrer + dayStrer;
+        String ganZhiText = yearText + "\t" + monthText + dayText;
 
-        setText(binding.almanacCard.huangliDate, strer);
+        setText(binding.almanacCard.huangliDate, ganZhiText);
 
         updateYiJi(year, month, day);
     }
 
     public final String getLunarDate(int year, int month, int day) {
-        String lunar = LunarCalendar.getInstance().setupLunarDate(year, month, day);
-        return lunar;
+        return LunarCalendar.getInstance().setupLunarDate(year, month, day);
     }
 
     public final void updateYiJi(int year, int month, int day) {
