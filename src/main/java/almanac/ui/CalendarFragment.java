@@ -412,13 +412,13 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         // replaces the first.
         Map<String, Calendar> map = new HashMap<>();
         {
-            List<RestDay> monthSchme = Huanglidb.Ins().restHomeDayMap.get(year);
+            List<RestDay> restDays = Huanglidb.Ins().restHomeDayMap.get(year);
             // With no data for the year the method returns early, so marks already set on both
             // views stay as they are.
-            if (EmptyUtils.isEmptyList(monthSchme)) {
+            if (EmptyUtils.isEmptyList(restDays)) {
                 return;
             }
-            for (RestDay restDay : monthSchme) {
+            for (RestDay restDay : restDays) {
 
                 String date = restDay.getDate();
                 // Dates are expected as year-month-day split on "-"; unparsed parts leave month
@@ -448,12 +448,12 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
                 // Rest value 1 marks a day off with a green "休"; every other value marks a working
                 // day with a red "班".
                 if (restDay.getRest() == 1) {
-                    Calendar calendar2 = createSchemeCalendar(year, schemeMonthV, schemeDay, getResources().getColor(R.color.color_24A538), "休");
-                    map.put(calendar2.toString(), calendar2);
+                    Calendar schemeCalendar = createSchemeCalendar(year, schemeMonthV, schemeDay, getResources().getColor(R.color.color_24A538), "休");
+                    map.put(schemeCalendar.toString(), schemeCalendar);
                 }
                 else {
-                    Calendar calendar2 = createSchemeCalendar(year, schemeMonthV, schemeDay, getResources().getColor(R.color.color_D11A2D), "班");
-                    map.put(calendar2.toString(), calendar2);
+                    Calendar schemeCalendar = createSchemeCalendar(year, schemeMonthV, schemeDay, getResources().getColor(R.color.color_D11A2D), "班");
+                    map.put(schemeCalendar.toString(), schemeCalendar);
                 }
             }
         }
