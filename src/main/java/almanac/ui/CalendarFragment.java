@@ -126,7 +126,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     public BaseRecyclerAdapter.OnItemClickListener gridItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-            GridItemBean gridItemBean = (GridItemBean)((GridAdapter)adapter).getData().get(position);
+            GridItemBean gridItemBean = ((GridAdapter)adapter).getData().get(position);
             String title = gridItemBean.getTitle();
             switch (title) {
                 case "看星座":
