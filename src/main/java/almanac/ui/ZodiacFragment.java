@@ -81,11 +81,11 @@ public class ZodiacFragment extends BaseFragment<ZodiacFragmentBinding> {
      * The Zodiac travels as JSON under "star", so initData works on a deserialized copy rather
      * than the caller's object.
      */
-    public static ZodiacFragment newInstance(Zodiac param1, String param2) {
+    public static ZodiacFragment newInstance(Zodiac zodiac, String animalName) {
         ZodiacFragment fragment = new ZodiacFragment();
         Bundle args = new Bundle();
-        args.putString("star", MyGson.toJson(param1));
-        args.putString("animal", param2);
+        args.putString("star", MyGson.toJson(zodiac));
+        args.putString("animal", animalName);
 
         fragment.setArguments(args);
         return fragment;
