@@ -25,7 +25,6 @@ import com.quarevex.purecalendar.R;
 
 import app.ui.binding.ZodiacFragmentBinding;
 
-import java.util.Collection;
 import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -298,27 +297,27 @@ public class ZodiacFragment extends BaseFragment<ZodiacFragmentBinding> {
         List<ThirdpartyEntity> aiqing = LitePal.where("location = ?", "生肖爱情运势").find(ThirdpartyEntity.class);
         List<ThirdpartyEntity> shiye = LitePal.where("location = ?", "生肖事业运势").find(ThirdpartyEntity.class);
         List<ThirdpartyEntity> caifu = LitePal.where("location = ?", "生肖财富运势").find(ThirdpartyEntity.class);
-        if (OtherUtils.isNotEmpty((Collection) zonghe) && OtherUtils.isNotEmpty(zonghe.get(0))) {
+        if (OtherUtils.isNotEmpty(zonghe) && OtherUtils.isNotEmpty(zonghe.get(0))) {
 
             setVisibility(thirdComprehensiveIcon, View.VISIBLE);
 
             OtherUtils.setThirdUI(ZodiacFragment.this, zonghe.get(0), thirdComprehensiveIcon);
         }
 
-        if (OtherUtils.isNotEmpty((Collection) aiqing) && OtherUtils.isNotEmpty(aiqing.get(0))) {
+        if (OtherUtils.isNotEmpty(aiqing) && OtherUtils.isNotEmpty(aiqing.get(0))) {
 
             setVisibility(thirdLoveIcon, View.VISIBLE);
             OtherUtils.setThirdUI(ZodiacFragment.this, aiqing.get(0), thirdLoveIcon);
 
         }
-        if (OtherUtils.isNotEmpty((Collection) shiye) && OtherUtils.isNotEmpty(shiye.get(0))) {
+        if (OtherUtils.isNotEmpty(shiye) && OtherUtils.isNotEmpty(shiye.get(0))) {
 
             setVisibility(thirdWorkIcon, View.VISIBLE);
 
             OtherUtils.setThirdUI(ZodiacFragment.this, shiye.get(0), thirdWorkIcon);
 
         }
-        if (OtherUtils.isNotEmpty((Collection) caifu) && OtherUtils.isNotEmpty(caifu.get(0))) {
+        if (OtherUtils.isNotEmpty(caifu) && OtherUtils.isNotEmpty(caifu.get(0))) {
 
             setVisibility(thirdMoneyIcon, View.VISIBLE);
             OtherUtils.setThirdUI(ZodiacFragment.this, caifu.get(0), thirdMoneyIcon);
