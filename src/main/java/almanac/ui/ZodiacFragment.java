@@ -275,16 +275,16 @@ public class ZodiacFragment extends BaseFragment<ZodiacFragmentBinding> {
         // 设置吉星与凶星内容，前缀标红
         if (!StringUtils.isEmpty(onStar) && !StringUtils.isEmpty(infortune)) {
 
-            SpannableString spannableString = new SpannableString("吉星：" + onStar);
+            SpannableString luckyStars = new SpannableString("吉星：" + onStar);
             // The span 0..3 covers exactly the three-character prefix "吉星：", so only the label
             // turns red.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#D11A2D")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            luckyStars.setSpan(new ForegroundColorSpan(Color.parseColor("#D11A2D")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            SpannableString spannableString2 = new SpannableString("凶星：" + infortune);
-            spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#D11A2D")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            setText(yearLuckyText, spannableString);
-            setText(yearUnluckyText, spannableString2);
+            SpannableString unluckyStars = new SpannableString("凶星：" + infortune);
+            unluckyStars.setSpan(new ForegroundColorSpan(Color.parseColor("#D11A2D")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            setText(yearLuckyText, luckyStars);
+            setText(yearUnluckyText, unluckyStars);
 
         }
     }
