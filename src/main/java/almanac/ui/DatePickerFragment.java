@@ -67,13 +67,13 @@ public class DatePickerFragment extends BaseFragment<FragmentDatePickerBinding> 
         if (binding.dayCountEdit != null) {
             binding.dayCountEdit.addTextChangedListener(textWatcher);
         }
-        binding.selectDateLayout.setOnClickListener(this::onCalculateClick);
+        binding.selectDateLayout.setOnClickListener(this::onSelectDateClick);
         binding.resetButton.setOnClickListener(this::onResetClick);
 
-        binding.addSelectImage.setOnClickListener(this::onSolarClick);
-        binding.addText.setOnClickListener(this::onForwardClick);
-        binding.subtractSelectImage.setOnClickListener(this::onLunarClick);
-        binding.subtractText.setOnClickListener(this::onLunarSelectClick);
+        binding.addSelectImage.setOnClickListener(this::onAddImageClick);
+        binding.addText.setOnClickListener(this::onAddTextClick);
+        binding.subtractSelectImage.setOnClickListener(this::onSubtractImageClick);
+        binding.subtractText.setOnClickListener(this::onSubtractTextClick);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class DatePickerFragment extends BaseFragment<FragmentDatePickerBinding> 
         updateResultText();
     }
 
-    private void onCalculateClick(View v) {
+    private void onSelectDateClick(View v) {
         // A zero in any field means no start date is set, so the picker is not opened.
         if (year == 0 || month == 0 || day == 0) {
 
@@ -116,25 +116,25 @@ public class DatePickerFragment extends BaseFragment<FragmentDatePickerBinding> 
         resetToToday();
     }
 
-    private void onSolarClick(View v) {
+    private void onAddImageClick(View v) {
         isDateCal = true;
         updateSelectionUi();
         updateResultText();
     }
 
-    private void onForwardClick(View v) {
+    private void onAddTextClick(View v) {
         isDateCal = true;
         updateSelectionUi();
         updateResultText();
 
     }
-    private void onLunarClick(View v) {
+    private void onSubtractImageClick(View v) {
         isDateCal = false;
         updateSelectionUi();
         updateResultText();
     }
 
-    private void onLunarSelectClick(View v) {
+    private void onSubtractTextClick(View v) {
         isDateCal = false;
         updateSelectionUi();
         updateResultText();
