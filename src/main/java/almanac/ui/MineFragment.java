@@ -114,14 +114,14 @@ public class MineFragment extends BaseFragment<FragmentSettingBinding> {
      * Uses getActivity() and getResources(), so call it only while the fragment is attached.
      */
     public void showClearDialog(String str) {
-        CustomDialog.Builder adB = new CustomDialog.Builder(getActivity());
-        adB.setMessage(str);
-        adB.setTitle(R.string.delete_data);
-        adB.setPositiveButton(getResources().getString(R.string.confirm),
+        CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
+        builder.setMessage(str);
+        builder.setTitle(R.string.delete_data);
+        builder.setPositiveButton(getResources().getString(R.string.confirm),
                 (dia, which) -> onClearConfirm(dia, which));
-        adB.setNegativeButton(getResources().getString(R.string.cancel),
+        builder.setNegativeButton(getResources().getString(R.string.cancel),
                 (dia, which) -> onClearCancel(dia, which));
-        adB.create().show();
+        builder.create().show();
     }
 
     public static void onClearConfirm(DialogInterface dialogInterface, int i) {
