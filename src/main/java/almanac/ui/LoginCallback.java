@@ -8,8 +8,8 @@ import com.quarevex.api.LoginListener;
 public class LoginCallback implements LoginListener {
     private final MineFragment mineFragment;
 
-    public LoginCallback(MineFragment settingFragment) {
-        this.mineFragment = settingFragment;
+    public LoginCallback(MineFragment mineFragment) {
+        this.mineFragment = mineFragment;
     }
 
     @Override
