@@ -116,8 +116,7 @@ public class ConstellationFragment extends BaseFragment<FragmentConstellationBin
     public void initData(View rootView, Bundle savedInstanceState) {
         // Arguments exist only when the fragment is built through newInstance. The public
         // constructor alone leaves them null, and this line then fails.
-        String string = getArguments().getString("star");
-        constellation = MyGson.fromJson(string, Constellation.class);
+        constellation = MyGson.fromJson(getArguments().getString("star"), Constellation.class);
 
         // Must run before updateData. updateData ignores data while the view fields it checks are
         // still null.
