@@ -266,8 +266,8 @@ public class ZodiacOverviewFragment extends BaseFragment<FragmentZodiacBinding> 
             if (!StringUtils.isEmpty(generalTransport)) {
                 // Removes full-width spaces (U+3000), which trim() does not strip, before HTML
                 // parsing. FROM_HTML_MODE_COMPACT needs API 24 or later.
-                String twoMonth = generalTransport.trim().replace("\u3000", "");
-                monthOneText.setText(Html.fromHtml(twoMonth, Html.FROM_HTML_MODE_COMPACT));
+                String summary = generalTransport.trim().replace("\u3000", "");
+                monthOneText.setText(Html.fromHtml(summary, Html.FROM_HTML_MODE_COMPACT));
             }
         }
         if (monthTwoText != null) {
