@@ -57,15 +57,15 @@ public class ZodiacOverviewFragment extends BaseFragment<FragmentZodiacBinding> 
 
     public static ZodiacOverviewFragment newInstance(Zodiac zodiac, String animal, int pos) {
 
-        ZodiacOverviewFragment starFragment = new ZodiacOverviewFragment();
+        ZodiacOverviewFragment fragment = new ZodiacOverviewFragment();
         Bundle bundle = new Bundle();
         // The Zodiac travels as JSON under "star" and is parsed back in initData. Any field that
         // doesn't survive the round trip is lost.
         bundle.putString("star", MyGson.toJson(zodiac));
         bundle.putString("animal", animal);
         bundle.putInt("pos", pos);
-        starFragment.setArguments(bundle);
-        return starFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void openDetail(View view) {
