@@ -143,32 +143,32 @@ public class LuckDayAdapter extends BaseRecyclerAdapter {
             // dot-separated, with the year first and the month second.
             holder.setOnClickListener(R.id.ll_1, v -> {
                 UmengUtils.onEvent("1071", "查吉查询界面，点日期，到看黄历界面\t点击");
-                LuckDayDaoEntity date1 = dates.get(0);
-                String[] strings = date1.getYearmonth().split("\\.");
+                LuckDayDaoEntity date = dates.get(0);
+                String[] strings = date.getYearmonth().split("\\.");
                 ActivityUtils.startActivity(new Intent(context, AlmanacActivity.class)
                         .putExtra("year", MyUtil.parseInt(strings[0]))
                         .putExtra("month", MyUtil.parseInt(strings[1]))
-                        .putExtra("day", MyUtil.parseInt(date1.getDay()))
+                        .putExtra("day", MyUtil.parseInt(date.getDay()))
                 );
             });
             holder.setOnClickListener(R.id.ll_2, v -> {
                 UmengUtils.onEvent("1071", "查吉查询界面，点日期，到看黄历界面\t点击");
-                LuckDayDaoEntity date1 = dates.get(1);
-                String[] strings = date1.getYearmonth().split("\\.");
+                LuckDayDaoEntity date = dates.get(1);
+                String[] strings = date.getYearmonth().split("\\.");
                 ActivityUtils.startActivity(new Intent(context, AlmanacActivity.class)
                         .putExtra("year", MyUtil.parseInt(strings[0]))
                         .putExtra("month", MyUtil.parseInt(strings[1]))
-                        .putExtra("day", MyUtil.parseInt(date1.getDay()))
+                        .putExtra("day", MyUtil.parseInt(date.getDay()))
                 );
             });
             holder.setOnClickListener(R.id.ll_3, v -> {
                 UmengUtils.onEvent("1071", "查吉查询界面，点日期，到看黄历界面\t点击");
-                LuckDayDaoEntity date1 = dates.get(2);
-                String[] strings = date1.getYearmonth().split("\\.");
+                LuckDayDaoEntity date = dates.get(2);
+                String[] strings = date.getYearmonth().split("\\.");
                 ActivityUtils.startActivity(new Intent(context, AlmanacActivity.class)
                         .putExtra("year", MyUtil.parseInt(strings[0]))
                         .putExtra("month", MyUtil.parseInt(strings[1]))
-                        .putExtra("day", MyUtil.parseInt(date1.getDay()))
+                        .putExtra("day", MyUtil.parseInt(date.getDay()))
                 );
             });
 
