@@ -760,21 +760,21 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     }
 
     public final void moveHeader(int scrollY) {
-        int mHeaderHeight = binding.stickyHeader.getMeasuredHeight();
+        int headerHeight = binding.stickyHeader.getMeasuredHeight();
         // Distance the page scrolls while the sticky header slides in, e.g. content top 700 and
         // header height 100 give 600.
-        int mHeaderDisplay = binding.contentLayout.getTop() - mHeaderHeight;
+        int headerDisplay = binding.contentLayout.getTop() - headerHeight;
         // Float division: a zero distance gives Infinity or NaN rather than an exception, and both
         // take the else branch.
-        float p = (float)scrollY / (float)mHeaderDisplay;
+        float p = (float)scrollY / (float)headerDisplay;
         int tMargin = 0;
         // With the numbers above, scrollY 300 gives p 0.5 and top margin -50; scrollY 800 gives p
         // above 1 and margin -200, so the header moves off with the content.
         if (p <= 1) {
-            tMargin = -mHeaderHeight + (int)(mHeaderHeight * p); // 线性变化
+            tMargin = -headerHeight + (int)(headerHeight * p); // 线性变化
         }
         else {
-            tMargin = -(scrollY - mHeaderDisplay); // 保持固定相对位置
+            tMargin = -(scrollY - headerDisplay); // 保持固定相对位置
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)binding.stickyHeader.getLayoutParams();
         params.topMargin = tMargin;
