@@ -98,10 +98,10 @@ public class DateDiffFragment extends BaseFragment<FragmentDateDiffBinding> {
         updateDifference();
     }
 
-    public void showDatePicker(int formYear, int formMonth, int formDay, String title) {
+    public void showDatePicker(int fromYear, int fromMonth, int fromDay, String title) {
         // Month and day are not zero-padded (for example "-3-5"). The "yyyy-MM-dd" pattern still
         // parses them because SimpleDateFormat accepts fewer digits for numeric fields.
-        String dateString = formYear + "-" + formMonth + "-" + formDay;
+        String dateString = fromYear + "-" + fromMonth + "-" + fromDay;
         datePicker = new DatePickerDialog2(getActivity(), TimeUtils.string2Date(dateString,
                 new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())), 2, true, new DatePickerDialog2.DatePickerCallback() {
             @Override
