@@ -895,8 +895,8 @@ public class HuangLiFragment extends BaseFragment<AlmanacBinding2> {
 
     public final String formatTaiShen(String taiShengStr) {
         StringBuilder taiShengBuilder = new StringBuilder();
-        String replace = taiShengStr.replace("\n", "");
-        char[] charArray = replace.toCharArray();
+        String singleLine = taiShengStr.replace("\n", "");
+        char[] charArray = singleLine.toCharArray();
         if (charArray.length < 6) {
             return "";
         }
