@@ -64,7 +64,7 @@ import com.quarevex.purecalendar.remind.activity.RemindActivity;
 
 import app.almanac.adapter.BaseRecyclerAdapter;
 import app.almanac.adapter.GridAdapter;
-import app.almanac.adapter.HolidayAdapter2;
+import app.almanac.adapter.HomeHolidayAdapter;
 import app.almanac.adapter.JiriAdapter;
 
 import analytics.EventReporter;
@@ -98,7 +98,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     public String logTag = "CalendarFragment";
     public List pendingList = new ArrayList<GridItemBean>();
     public ArrayList<Holiday> holidayList = new ArrayList<Holiday>();
-    public HolidayAdapter2 holidayAdapter;
+    public HomeHolidayAdapter holidayAdapter;
     public GridAdapter luckAdapter;
     public DatePickerDialog2 datePickerDialog;
     public boolean tipShown = false;
@@ -126,7 +126,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     public BaseRecyclerAdapter.OnItemClickListener gridItemClickListener = new BaseRecyclerAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
-            GridItemBean gridItemBean = (GridItemBean)((GridAdapter)adapter).getData().get(position);
+            GridItemBean gridItemBean = ((GridAdapter)adapter).getData().get(position);
             String title = gridItemBean.getTitle();
             switch (title) {
                 case "看星座":
@@ -412,13 +412,13 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         // replaces the first.
         Map<String, Calendar> map = new HashMap<>();
         {
-            List<RestDay> monthSchme = Huanglidb.Ins().restHomeDayMap.get(year);
+            List<RestDay> restDays = Huanglidb.Ins().restHomeDayMap.get(year);
             // With no data for the year the method returns early, so marks already set on both
             // views stay as they are.
-            if (EmptyUtils.isEmptyList(monthSchme)) {
+            if (EmptyUtils.isEmptyList(restDays)) {
                 return;
             }
-            for (RestDay restDay : monthSchme) {
+            for (RestDay restDay : restDays) {
 
                 String date = restDay.getDate();
                 // Dates are expected as year-month-day split on "-"; unparsed parts leave month
@@ -448,12 +448,12 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
                 // Rest value 1 marks a day off with a green "休"; every other value marks a working
                 // day with a red "班".
                 if (restDay.getRest() == 1) {
-                    Calendar calendar2 = createSchemeCalendar(year, schemeMonthV, schemeDay, getResources().getColor(R.color.color_24A538), "休");
-                    map.put(calendar2.toString(), calendar2);
+                    Calendar schemeCalendar = createSchemeCalendar(year, schemeMonthV, schemeDay, getResources().getColor(R.color.color_24A538), "休");
+                    map.put(schemeCalendar.toString(), schemeCalendar);
                 }
                 else {
-                    Calendar calendar2 = createSchemeCalendar(year, schemeMonthV, schemeDay, getResources().getColor(R.color.color_D11A2D), "班");
-                    map.put(calendar2.toString(), calendar2);
+                    Calendar schemeCalendar = createSchemeCalendar(year, schemeMonthV, schemeDay, getResources().getColor(R.color.color_D11A2D), "班");
+                    map.put(schemeCalendar.toString(), schemeCalendar);
                 }
             }
         }
@@ -477,7 +477,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     }
 
     public final void initHolidayList() {
-        holidayAdapter = new HolidayAdapter2(getActivity(), R.layout.item_layout_holiday_home, holidayList);
+        holidayAdapter = new HomeHolidayAdapter(getActivity(), R.layout.item_layout_holiday_home, holidayList);
         binding.holidayCard.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.holidayCard.recyclerView.setNestedScrollingEnabled(false);
         holidayAdapter.bindRecyclerView(binding.holidayCard.recyclerView);
@@ -760,21 +760,21 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
     }
 
     public final void moveHeader(int scrollY) {
-        int mHeaderHeight = binding.stickyHeader.getMeasuredHeight();
+        int headerHeight = binding.stickyHeader.getMeasuredHeight();
         // Distance the page scrolls while the sticky header slides in, e.g. content top 700 and
         // header height 100 give 600.
-        int mHeaderDisplay = binding.contentLayout.getTop() - mHeaderHeight;
+        int headerDisplay = binding.contentLayout.getTop() - headerHeight;
         // Float division: a zero distance gives Infinity or NaN rather than an exception, and both
         // take the else branch.
-        float p = (float)scrollY / (float)mHeaderDisplay;
+        float p = (float)scrollY / (float)headerDisplay;
         int tMargin = 0;
         // With the numbers above, scrollY 300 gives p 0.5 and top margin -50; scrollY 800 gives p
         // above 1 and margin -200, so the header moves off with the content.
         if (p <= 1) {
-            tMargin = -mHeaderHeight + (int)(mHeaderHeight * p); // 线性变化
+            tMargin = -headerHeight + (int)(headerHeight * p); // 线性变化
         }
         else {
-            tMargin = -(scrollY - mHeaderDisplay); // 保持固定相对位置
+            tMargin = -(scrollY - headerDisplay); // 保持固定相对位置
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)binding.stickyHeader.getLayoutParams();
         params.topMargin = tMargin;
@@ -856,7 +856,7 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
             new JiriAdapter(getActivity(), R.layout.item_home_jiri, InitUtils.gethuangliyijiList(), 1);
         adapter.bindRecyclerView(binding.luckDayCard.recyclerView);
         // The listener's first value becomes the title extra in openLuckDayDetail.
-        adapter.setOnLabelClickListener((position, obj) -> CalendarFragment.this.openLuckDayDetail(position, obj));
+        adapter.setOnLabelClickListener((title, position) -> CalendarFragment.this.openLuckDayDetail(title, position));
     }
 
     public final void openAlmanac() {
@@ -925,10 +925,10 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         animateScrollFrom(binding.scrollView.getScrollY(), toY, 500, false);
     }
 
-    private void openLuckDayDetail(String obj, String position) {
+    private void openLuckDayDetail(String title, String position) {
         UmengUtils.onEventJustUmeng("005", "吉日查询-新");
-        startActivity(new Intent(getActivity(), LuckDayQueryDetailActivity.class).putExtra("title", obj).putExtra("is_yi", true));
-        InitUtils.eventId(obj);
+        startActivity(new Intent(getActivity(), LuckDayQueryDetailActivity.class).putExtra("title", title).putExtra("is_yi", true));
+        InitUtils.eventId(title);
     }
 
     public final int getHeaderScrollOffsetValue() {
@@ -1068,22 +1068,21 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         // Writes a shared static field that other code reading tianGanYear will see.
         LunarCalendar.tianGanYear = LunarCalendar.getInstance().cyclical(lunarYear);
         String animalsYear = LunarCalendar.getInstance().animalsYear(lunarYear);
-        String yearStrer = LunarCalendar.tianGanYear + animalsYear + "年 ";
+        String yearText = LunarCalendar.tianGanYear + animalsYear + "年 ";
 
-        String monthStrer = LunarCalendar.getInstance().cyclica_month(year, month, day) + "月 ";
+        String monthText = LunarCalendar.getInstance().cyclica_month(year, month, day) + "月 ";
 
-        String dayStrer = LunarCalendar.getInstance().cyclica_day(year, month, day) + "日 ";
+        String dayText = LunarCalendar.getInstance().cyclica_day(year, month, day) + "日 ";
 
-        String strer = yearStrer + "\t" + monthStrer + dayStrer;
+        String ganZhiText = yearText + "\t" + monthText + dayText;
 
-        setText(binding.almanacCard.huangliDate, strer);
+        setText(binding.almanacCard.huangliDate, ganZhiText);
 
         updateYiJi(year, month, day);
     }
 
     public final String getLunarDate(int year, int month, int day) {
-        String lunar = LunarCalendar.getInstance().setupLunarDate(year, month, day);
-        return lunar;
+        return LunarCalendar.getInstance().setupLunarDate(year, month, day);
     }
 
     public final void updateYiJi(int year, int month, int day) {
@@ -1126,27 +1125,27 @@ public class CalendarFragment extends BaseFragment<CalendarFragmentBinding> {
         }
 
         @Override
-        public void onDateSelected(Map m) {
+        public void onDateSelected(Map result) {
             try {
-                String y, m1, d;
+                String year, month, day;
                 // The key "isLunar" must be present; if it is missing the exception is caught and
                 // the fields keep their old values.
-                String ifLunarMode = (String)m.get("isLunar");
-                if (ifLunarMode.contentEquals("false")) {
-                    y = (String)m.get("year");
-                    m1 = (String)m.get("month");
-                    d = (String)m.get("day");
+                String isLunar = (String)result.get("isLunar");
+                if (isLunar.contentEquals("false")) {
+                    year = (String)result.get("year");
+                    month = (String)result.get("month");
+                    day = (String)result.get("day");
                 }
                 else {
-                    y = (String)m.get("yearAverage");
-                    m1 = (String)m.get("monthAverage");
-                    d = (String)m.get("dayAverage");
+                    year = (String)result.get("yearAverage");
+                    month = (String)result.get("monthAverage");
+                    day = (String)result.get("dayAverage");
                 }
                 // If a later parse fails, the fields parsed before it are already changed, e.g. a
                 // new year with the old month and day.
-                outer.selectedYear = Integer.parseInt(y);
-                outer.selectedMonth = Integer.parseInt(m1);
-                outer.selectedDay = Integer.parseInt(d);
+                outer.selectedYear = Integer.parseInt(year);
+                outer.selectedMonth = Integer.parseInt(month);
+                outer.selectedDay = Integer.parseInt(day);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -25,7 +25,6 @@ import com.quarevex.purecalendar.R;
 
 import app.ui.binding.ZodiacFragmentBinding;
 
-import java.util.Collection;
 import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
@@ -81,11 +80,11 @@ public class ZodiacFragment extends BaseFragment<ZodiacFragmentBinding> {
      * The Zodiac travels as JSON under "star", so initData works on a deserialized copy rather
      * than the caller's object.
      */
-    public static ZodiacFragment newInstance(Zodiac param1, String param2) {
+    public static ZodiacFragment newInstance(Zodiac zodiac, String animalName) {
         ZodiacFragment fragment = new ZodiacFragment();
         Bundle args = new Bundle();
-        args.putString("star", MyGson.toJson(param1));
-        args.putString("animal", param2);
+        args.putString("star", MyGson.toJson(zodiac));
+        args.putString("animal", animalName);
 
         fragment.setArguments(args);
         return fragment;
@@ -276,16 +275,16 @@ public class ZodiacFragment extends BaseFragment<ZodiacFragmentBinding> {
         // 设置吉星与凶星内容，前缀标红
         if (!StringUtils.isEmpty(onStar) && !StringUtils.isEmpty(infortune)) {
 
-            SpannableString spannableString = new SpannableString("吉星：" + onStar);
+            SpannableString luckyStars = new SpannableString("吉星：" + onStar);
             // The span 0..3 covers exactly the three-character prefix "吉星：", so only the label
             // turns red.
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#D11A2D")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            luckyStars.setSpan(new ForegroundColorSpan(Color.parseColor("#D11A2D")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            SpannableString spannableString2 = new SpannableString("凶星：" + infortune);
-            spannableString2.setSpan(new ForegroundColorSpan(Color.parseColor("#D11A2D")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            setText(yearLuckyText, spannableString);
-            setText(yearUnluckyText, spannableString2);
+            SpannableString unluckyStars = new SpannableString("凶星：" + infortune);
+            unluckyStars.setSpan(new ForegroundColorSpan(Color.parseColor("#D11A2D")), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            setText(yearLuckyText, luckyStars);
+            setText(yearUnluckyText, unluckyStars);
 
         }
     }
@@ -298,27 +297,27 @@ public class ZodiacFragment extends BaseFragment<ZodiacFragmentBinding> {
         List<ThirdpartyEntity> aiqing = LitePal.where("location = ?", "生肖爱情运势").find(ThirdpartyEntity.class);
         List<ThirdpartyEntity> shiye = LitePal.where("location = ?", "生肖事业运势").find(ThirdpartyEntity.class);
         List<ThirdpartyEntity> caifu = LitePal.where("location = ?", "生肖财富运势").find(ThirdpartyEntity.class);
-        if (OtherUtils.isNotEmpty((Collection) zonghe) && OtherUtils.isNotEmpty(zonghe.get(0))) {
+        if (OtherUtils.isNotEmpty(zonghe) && OtherUtils.isNotEmpty(zonghe.get(0))) {
 
             setVisibility(thirdComprehensiveIcon, View.VISIBLE);
 
             OtherUtils.setThirdUI(ZodiacFragment.this, zonghe.get(0), thirdComprehensiveIcon);
         }
 
-        if (OtherUtils.isNotEmpty((Collection) aiqing) && OtherUtils.isNotEmpty(aiqing.get(0))) {
+        if (OtherUtils.isNotEmpty(aiqing) && OtherUtils.isNotEmpty(aiqing.get(0))) {
 
             setVisibility(thirdLoveIcon, View.VISIBLE);
             OtherUtils.setThirdUI(ZodiacFragment.this, aiqing.get(0), thirdLoveIcon);
 
         }
-        if (OtherUtils.isNotEmpty((Collection) shiye) && OtherUtils.isNotEmpty(shiye.get(0))) {
+        if (OtherUtils.isNotEmpty(shiye) && OtherUtils.isNotEmpty(shiye.get(0))) {
 
             setVisibility(thirdWorkIcon, View.VISIBLE);
 
             OtherUtils.setThirdUI(ZodiacFragment.this, shiye.get(0), thirdWorkIcon);
 
         }
-        if (OtherUtils.isNotEmpty((Collection) caifu) && OtherUtils.isNotEmpty(caifu.get(0))) {
+        if (OtherUtils.isNotEmpty(caifu) && OtherUtils.isNotEmpty(caifu.get(0))) {
 
             setVisibility(thirdMoneyIcon, View.VISIBLE);
             OtherUtils.setThirdUI(ZodiacFragment.this, caifu.get(0), thirdMoneyIcon);

@@ -33,7 +33,7 @@ import app.util.StringUtils;
 /**
  * Shows one zodiac reading. The period shown (今日, 本周, 本月 or 本年) is fixed by timeType.
  */
-public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
+public class ZodiacOverviewFragment extends BaseFragment<FragmentZodiacBinding> {
     private LinearLayout todayLayout, weekLayout, monthLayout, yearLayout;
     private LinearLayout rootLayout;
     private FrameLayout frameContainer;
@@ -55,17 +55,17 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
     protected TextView typeText;
     private MaterialRatingBar loveRating, workRating, moneyRating, comprehensiveRating;
 
-    public static ZodiacFragment2 newInstance(Zodiac zodiac, String animal, int pos) {
+    public static ZodiacOverviewFragment newInstance(Zodiac zodiac, String animal, int pos) {
 
-        ZodiacFragment2 starFragment = new ZodiacFragment2();
+        ZodiacOverviewFragment fragment = new ZodiacOverviewFragment();
         Bundle bundle = new Bundle();
         // The Zodiac travels as JSON under "star" and is parsed back in initData. Any field that
         // doesn't survive the round trip is lost.
         bundle.putString("star", MyGson.toJson(zodiac));
         bundle.putString("animal", animal);
         bundle.putInt("pos", pos);
-        starFragment.setArguments(bundle);
-        return starFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     private void openDetail(View view) {
@@ -266,8 +266,8 @@ public class ZodiacFragment2 extends BaseFragment<FragmentZodiacBinding> {
             if (!StringUtils.isEmpty(generalTransport)) {
                 // Removes full-width spaces (U+3000), which trim() does not strip, before HTML
                 // parsing. FROM_HTML_MODE_COMPACT needs API 24 or later.
-                String twoMonth = generalTransport.trim().replace("\u3000", "");
-                monthOneText.setText(Html.fromHtml(twoMonth, Html.FROM_HTML_MODE_COMPACT));
+                String summary = generalTransport.trim().replace("\u3000", "");
+                monthOneText.setText(Html.fromHtml(summary, Html.FROM_HTML_MODE_COMPACT));
             }
         }
         if (monthTwoText != null) {
